@@ -1,0 +1,18 @@
+/*
+ * Saves whether content migration is in progress into the view model state, marking migration
+ * status as loaded in the same copy.
+ */
+package com.evnovel.evnovel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class ContentMigrationCollector(
+    private val viewModel: AppViewModel,
+) : FlowCollector<Boolean> {
+    override suspend fun emit(migrating: Boolean) {
+        viewModel.state = viewModel.state.copy(
+            isContentMigrationStatusLoading = false,
+            isContentMigrationInProgress = migrating,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Links scenes to sound banks with one row per scene and sound bank pair.
+ */
+package com.evnovel.evnovel.appDatabase.data.inventory.entity
+
+import androidx.room.Entity
+
+/**
+ * The composite key lets each pair exist only once.
+ */
+@Entity(tableName = "inventory_SceneSoundBankCrossRef", primaryKeys = ["sceneId", "soundBankId"])
+data class InventorySceneSoundBankCrossRef(
+    val sceneId: String,
+    val soundBankId: String
+)

@@ -1,0 +1,29 @@
+/*
+ * Wraps DiscoverViewModel.calculateFilteredSize as a suspend function value bound to one view
+ * model, so it can be passed wherever a suspend (DiscoverFilteredTabIds) -> Long is expected.
+ */
+package com.evnovel.evnovel.discover.presentation
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+private class CalculateFilteredSizeReference(receiver: Any?) :
+    FunctionReferenceImpl(
+        2,
+        receiver,
+        DiscoverViewModel::class.java,
+        "calculateFilteredSize",
+        "calculateFilteredSize(" +
+            "Lcom/evnovel/evnovel/discover/presentation/DiscoverFilteredTabIds;" +
+            "Lkotlin/coroutines/Continuation;" +
+            ")Ljava/lang/Object;",
+        0,
+    ),
+    suspend (DiscoverFilteredTabIds) -> Long {
+
+    /**
+     * The receiver is cast back to DiscoverViewModel, so any other receiver throws
+     * ClassCastException.
+     */
+    override suspend fun invoke(p1: DiscoverFilteredTabIds): Long =
+        (receiver as DiscoverViewModel).calculateFilteredSize(p1)
+}

@@ -1,0 +1,8 @@
+/*
+ * Passes a demo mode feature click to the profile view model as an intent.
+ */
+package com.evnovel.evnovel.profile.presentation
+
+private suspend fun handleDemoModeClick(profileViewModel: ProfileViewModel) {
+    profileViewModel.handleProfileIntent(ProfileIntent.OnDemoModeFeatureClicked)
+}

@@ -1,0 +1,36 @@
+package com.evnovel.evnovel.profile.presentation.emailAccount.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldLabelScope
+import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.stringResource
+import tortenix.composeapp.generated.resources.Res
+import tortenix.composeapp.generated.resources.profile_button_dont_have_account
+import tortenix.composeapp.generated.resources.profile_button_forgot_your_password
+import tortenix.composeapp.generated.resources.profile_button_log_in
+import tortenix.composeapp.generated.resources.profile_field_label_email_address
+import tortenix.composeapp.generated.resources.profile_field_label_password
+
+internal object `ComposableSingletons$EmailLoginPageKt` {
+
+internal val `lambda$_1485235998`: @Composable () -> Unit = @Composable {
+  Text(stringResource(Res.string.profile_field_label_email_address))
+}
+
+internal val `lambda$_1185067443`: @Composable TextFieldLabelScope.() -> Unit = @Composable {
+  Text(stringResource(Res.string.profile_field_label_password))
+}
+
+internal val `lambda$1426947000`: @Composable RowScope.() -> Unit = @Composable {
+  Text(stringResource(Res.string.profile_button_log_in))
+}
+
+internal val `lambda$_614665211`: @Composable RowScope.() -> Unit = @Composable {
+  Text(stringResource(Res.string.profile_button_forgot_your_password))
+}
+
+internal val `lambda$_667185668`: @Composable RowScope.() -> Unit = @Composable {
+  Text(stringResource(Res.string.profile_button_dont_have_account))
+}
+}

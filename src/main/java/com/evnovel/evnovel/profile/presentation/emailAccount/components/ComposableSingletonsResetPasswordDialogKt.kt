@@ -1,0 +1,32 @@
+package com.evnovel.evnovel.profile.presentation.emailAccount.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.stringResource
+import tortenix.composeapp.generated.resources.Res
+import tortenix.composeapp.generated.resources.common_button_cancel
+import tortenix.composeapp.generated.resources.common_button_confirm
+import tortenix.composeapp.generated.resources.profile_field_label_enter_email
+
+internal object `ComposableSingletons$ResetPasswordDialogKt` {
+
+internal val `lambda$72546161`: @Composable () -> Unit = @Composable {
+  Text(stringResource(Res.string.profile_field_label_enter_email))
+}
+
+internal val `lambda$847685942`: @Composable RowScope.() -> Unit = @Composable {
+  Text(
+      text = stringResource(Res.string.common_button_cancel),
+      color = MaterialTheme.colorScheme.error
+  )
+}
+
+internal val `lambda$_1427102675`: @Composable RowScope.() -> Unit = @Composable {
+  Text(
+      text = stringResource(Res.string.common_button_confirm),
+      color = MaterialTheme.colorScheme.primary
+  )
+}
+}

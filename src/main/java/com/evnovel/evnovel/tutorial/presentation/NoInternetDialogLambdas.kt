@@ -1,0 +1,22 @@
+/*
+ * Provides the OK button label for the no-internet dialog as a reusable composable, localized and
+ * drawn in the primary color.
+ */
+package com.evnovel.evnovel.tutorial.presentation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import org.jetbrains.compose.resources.stringResource
+import tortenix.composeapp.generated.resources.Res
+import tortenix.composeapp.generated.resources.common_button_ok
+
+object NoInternetDialogLambdas {
+    /**
+     * As a val in an object, this lambda is created once and shared by every call site.
+     */
+    val okButtonContent: @Composable RowScope.() -> Unit = {
+        Text(text =  stringResource(Res.string.common_button_ok), color = MaterialTheme.colorScheme.primary)
+    }
+}
