@@ -115,6 +115,8 @@ class AudioPlayerImpl(
 
             // Quadratic curve so the volume drops faster towards the end
             for (i in steps downTo 1) {
+                // A preview started or stopped meanwhile owns the player field now.
+                if (exoPlayer !== player) return@launch
                 // The first step keeps the start volume. The last step, with i = 1 of 30, leaves
                 // about 0.1% of it.
                 val progress = i.toFloat() / steps
@@ -123,8 +125,8 @@ class AudioPlayerImpl(
                 delay(stepDurationMs)
             }
 
-            exoPlayer?.stop()
-            exoPlayer?.release()
+            player.stop()
+            player.release()
             exoPlayer = null
             _playbackState.value = PlaybackState.IDLE
         }

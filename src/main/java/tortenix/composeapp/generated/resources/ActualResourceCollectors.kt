@@ -18,6 +18,7 @@ import org.jetbrains.compose.resources.StringResource
 private val allDrawableResourcesLazy = lazy {
     val map = mutableMapOf<String, DrawableResource>()
     _collectCommonMainDrawable0Resources(map)
+    _collectCommonMainDrawable1Resources(map)
     map
 }
 
@@ -32,6 +33,7 @@ private val allStringResourcesLazy = lazy {
     _collectCommonMainString2Resources(map)
     _collectCommonMainString3Resources(map)
     _collectCommonMainString4Resources(map)
+    _collectCommonMainString5Resources(map)
     map
 }
 

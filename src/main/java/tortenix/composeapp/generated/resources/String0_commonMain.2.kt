@@ -7,6 +7,8 @@
  * when nothing matches, and reads that item's slice. Within each file the entries sit back to back
  * in alphabetical key order, so offsets rise from one declaration to the next.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -17,7 +19,7 @@ import org.jetbrains.compose.resources.StringResource
 // Generated string resource declarations for the common main source set.
 // Each property lazily builds one StringResource with its per-locale items.
 
-private val authentication_error_invalid_user by lazy {
+internal val authentication_error_invalid_user_delegate: Lazy<StringResource> = lazy {
       // Both the id and the key must agree with the entry stored in the .cvr files. The German
       // text here occupies bytes 1692 through 1876 of the values-de file (1692 + 185 - 1).
       StringResource(
@@ -38,7 +40,7 @@ private val authentication_error_invalid_user by lazy {
  * that are never shown therefore never allocate their item set, and under Kotlin's default lazy
  * mode concurrent first reads still build a single instance.
  */
-private val authentication_error_local_storage by lazy {
+internal val authentication_error_local_storage_delegate: Lazy<StringResource> = lazy {
       // Each locale file advances on its own. German starts at 1878, one byte past the previous
       // German end (1692 + 185 = 1877). The default file starts at 2179, after 2041 + 137 = 2178.
       StringResource(
@@ -59,7 +61,7 @@ private val authentication_error_local_storage by lazy {
  * takes 94 bytes in German but 78 in both pt-BR and the default file. Copying one item's size to
  * another would cut or overrun the text.
  */
-private val authentication_error_password_mismatch by lazy {
+internal val authentication_error_password_mismatch_delegate: Lazy<StringResource> = lazy {
       // The five items cover German, Spanish, French, Brazilian Portuguese and the unqualified
       // default. A locale matching none of the language qualifiers resolves to the empty-qualifier
       // item.
@@ -80,7 +82,7 @@ private val authentication_error_password_mismatch by lazy {
  * Entries in one file sit back to back. A longer text for one key would overlap the next key's
  * range unless every later offset in that file moved with it.
  */
-private val authentication_error_too_many_login_requests by lazy {
+internal val authentication_error_too_many_login_requests_delegate: Lazy<StringResource> = lazy {
       // Spanish slice: offset 1980 with size 176 ends at byte 2155. The next Spanish entry begins
       // at 2157, keeping the same one-byte spacing seen in every file.
       StringResource(
@@ -100,7 +102,7 @@ private val authentication_error_too_many_login_requests by lazy {
  * At 207 bytes this is the largest German slice here. Its end, 2293 + 207 = 2500, sits one below
  * the next German offset, 2501.
  */
-private val authentication_error_too_many_verification_requests by lazy {
+internal val authentication_error_too_many_verification_requests_delegate: Lazy<StringResource> = lazy {
       // The pt-BR item carries both LanguageQualifier("pt") and RegionQualifier("BR"), so the
       // resolver compares the language and the region of the current locale against it. The other
       // translated items carry a language qualifier alone.
@@ -121,7 +123,7 @@ private val authentication_error_too_many_verification_requests by lazy {
  * The key uses an authentication_message prefix instead of authentication_error but is built the
  * same way. Only the id, key and byte ranges set one declaration apart from another.
  */
-private val authentication_message_incorrect_delete_account_guard by lazy {
+internal val authentication_message_incorrect_delete_account_guard_delegate: Lazy<StringResource> = lazy {
       // The French slice, offset 2449 plus size 141, ends at byte 2589.
       // code_redemption_button_done's French item begins at 2591, the same single-byte gap as
       // elsewhere.
@@ -142,7 +144,7 @@ private val authentication_message_incorrect_delete_account_guard by lazy {
  * The code_redemption keys sort after every authentication key. That is why their offsets are
  * higher than all the authentication offsets in each locale file.
  */
-private val code_redemption_button_done by lazy {
+internal val code_redemption_button_done_delegate: Lazy<StringResource> = lazy {
       // Slice sizes here range from 43 to 51 bytes across the five files. Only the chosen item's
       // slice is read, so the other items' sizes do not affect the returned text.
       StringResource(
@@ -162,7 +164,7 @@ private val code_redemption_button_done by lazy {
  * For pt-BR, 2307 + 51 = 2358, and the redeem label starts at 2359. Each item's offset depends on
  * this contiguous layout.
  */
-private val code_redemption_button_redeem by lazy {
+internal val code_redemption_button_redeem_delegate: Lazy<StringResource> = lazy {
       // The default item, offset 2876 and size 45, is read for any locale other than de, es, fr or
       // Brazilian Portuguese.
       StringResource(
@@ -182,7 +184,7 @@ private val code_redemption_button_redeem by lazy {
  * Like every property here, this one is private to the file. Renaming it leaves the id and key
  * untouched, since those are separate string literals passed to StringResource.
  */
-private val code_redemption_error_account_required by lazy {
+internal val code_redemption_error_account_required_delegate: Lazy<StringResource> = lazy {
       // Worked lookup: a German locale selects the LanguageQualifier("de") item and reads bytes
       // 2737 to 2846 of the values-de file (110 bytes). A Japanese locale matches no qualifier and
       // reads bytes 2922 to 3011 of the default file.
@@ -203,7 +205,7 @@ private val code_redemption_error_account_required by lazy {
  * Sizes are independent per locale. The default slice is 94 bytes while Spanish needs only 82, so
  * no locale's size can be inferred from another's.
  */
-private val code_redemption_error_already_redeemed by lazy {
+internal val code_redemption_error_already_redeemed_delegate: Lazy<StringResource> = lazy {
       // Each path puts the package name as a folder under composeResources, then a values folder
       // named after the qualifiers, such as values-de or values-pt-rBR. The folder in each path
       // corresponds to that item's qualifier set.
@@ -224,7 +226,7 @@ private val code_redemption_error_already_redeemed by lazy {
  * Spanish and French both use 105 bytes here but come from different files at offsets 2759 and
  * 2887. Equal sizes do not mean shared text.
  */
-private val code_redemption_error_expired by lazy {
+internal val code_redemption_error_expired_delegate: Lazy<StringResource> = lazy {
       // The lazy wrapper caches only this descriptor of id, key and items. The localized string
       // itself is read from the matched item's file each time the resource is resolved.
       StringResource(
@@ -244,7 +246,7 @@ private val code_redemption_error_expired by lazy {
  * German 3073 + 110 = 3183, one below the network entry's 3184. pt-BR 2709 + 86 = 2795, one below
  * 2796.
  */
-private val code_redemption_error_grant_failed by lazy {
+internal val code_redemption_error_grant_failed_delegate: Lazy<StringResource> = lazy {
       StringResource(
   			"string:code_redemption_error_grant_failed", 
   			"code_redemption_error_grant_failed",
@@ -262,7 +264,7 @@ private val code_redemption_error_grant_failed by lazy {
  * French slice: 3100 + 113 = 3213, so the text ends at byte 3212 and the next French entry starts
  * at 3214.
  */
-private val code_redemption_error_network by lazy {
+internal val code_redemption_error_network_delegate: Lazy<StringResource> = lazy {
       StringResource(
   			"string:code_redemption_error_network", 
   			"code_redemption_error_network",
@@ -280,7 +282,7 @@ private val code_redemption_error_network by lazy {
  * French needs only 95 bytes here against 127 for German. Its slice, 3214 + 95 = 3309, ends one
  * byte before the revoked entry's French offset of 3310.
  */
-private val code_redemption_error_not_found by lazy {
+internal val code_redemption_error_not_found_delegate: Lazy<StringResource> = lazy {
       StringResource(
   			"string:code_redemption_error_not_found", 
   			"code_redemption_error_not_found",
@@ -298,7 +300,7 @@ private val code_redemption_error_not_found by lazy {
  * This is the last declaration. Its default slice covers bytes 3519 through 3595 (3519 + 77 - 1)
  * of the default file.
  */
-private val code_redemption_error_revoked by lazy {
+internal val code_redemption_error_revoked_delegate: Lazy<StringResource> = lazy {
       // The German slice runs from 3442 to 3526 and the Spanish one from 3190 to 3266. Each
       // continues the one-byte spacing after the not_found entries of the same files.
       StringResource(

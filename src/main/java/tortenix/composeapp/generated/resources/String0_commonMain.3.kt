@@ -7,6 +7,8 @@
  * No state is shared apart from each property's own lazy cache, so the properties can be read in
  * any order.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -17,7 +19,7 @@ import org.jetbrains.compose.resources.StringResource
 // Lazily created string resources for common error, label and message texts, each listing its
 // translated items.
 
-private val common_error_storage_full: StringResource by lazy {
+internal val common_error_storage_full_delegate: Lazy<StringResource> = lazy {
       // The first argument is the id with a "string:" type prefix, and the second is the bare key.
       // A German locale selects the de item, which reads 149 bytes from offset 6971. A language
       // with no entry here, such as Italian, falls back to the empty-qualifier item at 6760, which
@@ -36,7 +38,7 @@ private val common_error_storage_full: StringResource by lazy {
    * every later read returns that same instance. Kotlin's default lazy mode is synchronized, so
    * two threads reading it at once still build it only once.
    */
-  private val common_error_unknown: StringResource by lazy {
+  internal val common_error_unknown_delegate: Lazy<StringResource> = lazy {
       // Byte ranges in one .cvr file sit next to each other here: the default storage_full entry
       // ends at 6760 + 129 = 6889, and this default entry starts at 6890. If either length is
       // edited, the following offsets no longer point at the right text.
@@ -53,7 +55,7 @@ private val common_error_storage_full: StringResource by lazy {
    * Byte lengths differ by language because each translation encodes to a different size, so a
    * length is never copied from one locale to another.
    */
-  private val common_label_add_to_available_scenes: StringResource by lazy {
+  internal val common_label_add_to_available_scenes_delegate: Lazy<StringResource> = lazy {
       // The de entry starts at 7202, two bytes past the end of common_error_unknown's de range
       // (7121 + 80 = 7201), which again leaves a single byte between neighbours.
       StringResource("string:common_label_add_to_available_scenes", "common_label_add_to_available_scenes", setOf(
@@ -69,7 +71,7 @@ private val common_error_storage_full: StringResource by lazy {
    * Every ResourceItem in a set carries a distinct qualifier set, so for a given locale at most
    * one translated entry matches, plus the default.
    */
-  private val common_label_added_to: StringResource by lazy {
+  internal val common_label_added_to_delegate: Lazy<StringResource> = lazy {
       // Here the four translations differ only slightly (49, 45, 45, 45 bytes) and the default is
       // 41. Each item must point into the .cvr file for its own locale folder, because the offsets
       // differ between files.
@@ -86,7 +88,7 @@ private val common_error_storage_full: StringResource by lazy {
    * Reading this property costs nothing until a caller resolves it. Until then no item set or
    * qualifier objects exist.
    */
-  private val common_label_ambiences: StringResource by lazy {
+  internal val common_label_ambiences_delegate: Lazy<StringResource> = lazy {
       // The pt-BR entry holds two qualifiers, so both the language "pt" and the region "BR" must
       // fit the locale for it to be chosen over the default entry.
       StringResource("string:common_label_ambiences", "common_label_ambiences", setOf(
@@ -102,7 +104,7 @@ private val common_error_storage_full: StringResource by lazy {
    * Unlike its neighbours, all four translations of this text are exactly 85 bytes, while the
    * default is 77.
    */
-  private val common_label_available_on_your_device: StringResource by lazy {
+  internal val common_label_available_on_your_device_delegate: Lazy<StringResource> = lazy {
       // Offsets grow across the labels in each file: for es, 6988 + 85 = 7073, and
       // common_label_free then begins at 7074.
       StringResource("string:common_label_available_on_your_device", "common_label_available_on_your_device", setOf(
@@ -117,7 +119,7 @@ private val common_error_storage_full: StringResource by lazy {
   /**
    * This is the shortest text in the set, at 33 to 37 bytes depending on locale.
    */
-  private val common_label_free: StringResource by lazy {
+  internal val common_label_free_delegate: Lazy<StringResource> = lazy {
       // Worked default case: 7199 + 33 = 7232, and common_label_one_shots' default entry starts at
       // 7233.
       StringResource("string:common_label_free", "common_label_free", setOf(
@@ -132,7 +134,7 @@ private val common_error_storage_full: StringResource by lazy {
   /**
    * All five entries are 42 bytes, so only the offsets tell the locales apart.
    */
-  private val common_label_one_shots: StringResource by lazy {
+  internal val common_label_one_shots_delegate: Lazy<StringResource> = lazy {
       // For de, 7516 + 42 = 7558 leads into the open_worlds_subscription entry at 7559, not into
       // open_worlds. The order of declarations in this file therefore does not follow byte order
       // in the .cvr files.
@@ -149,7 +151,7 @@ private val common_error_storage_full: StringResource by lazy {
    * Every entry is 48 bytes, and each starts right after its locale's subscription text. For de,
    * 7559 + 65 = 7624, and this entry starts at 7625.
    */
-  private val common_label_open_worlds: StringResource by lazy {
+  internal val common_label_open_worlds_delegate: Lazy<StringResource> = lazy {
       // Because each item addresses its bytes directly, reordering these declarations changes
       // nothing at runtime. Only the offset and length values decide which text is read.
       StringResource("string:common_label_open_worlds", "common_label_open_worlds", setOf(
@@ -165,7 +167,7 @@ private val common_error_storage_full: StringResource by lazy {
    * The German entry (65 bytes) is much shorter than the other translations (77 to 81 bytes),
    * which shows that length tracks each locale's encoded text, not the key.
    */
-  private val common_label_open_worlds_subscription: StringResource by lazy {
+  internal val common_label_open_worlds_subscription_delegate: Lazy<StringResource> = lazy {
       // The default entry ends at 7276 + 77 = 7353, one byte before common_label_open_worlds'
       // default entry at 7354.
       StringResource("string:common_label_open_worlds_subscription", "common_label_open_worlds_subscription", setOf(
@@ -181,7 +183,7 @@ private val common_error_storage_full: StringResource by lazy {
    * The lengths split into two values: de, pt-BR and the default use 35 bytes, while es and fr use
    * 39.
    */
-  private val common_label_scenes: StringResource by lazy {
+  internal val common_label_scenes_delegate: Lazy<StringResource> = lazy {
       // The de range ends at 7674 + 35 = 7709, and the next message's de entry starts at 7710.
       StringResource("string:common_label_scenes", "common_label_scenes", setOf(
           ResourceItem(setOf(LanguageQualifier("de")), "composeResources/tortenix.composeapp.generated.resources/values-de/strings.commonMain.cvr", 7674, 35),
@@ -196,7 +198,7 @@ private val common_error_storage_full: StringResource by lazy {
    * The four translated entries are 105 bytes each and the default is 89. A fallback to the
    * default therefore reads a shorter range from a different file.
    */
-  private val common_message_ambience_added_all: StringResource by lazy {
+  internal val common_message_ambience_added_all_delegate: Lazy<StringResource> = lazy {
       // Default worked case: 7439 + 89 = 7528, and the following default entry starts at 7529.
       StringResource("string:common_message_ambience_added_all", "common_message_ambience_added_all", setOf(
           ResourceItem(setOf(LanguageQualifier("de")), "composeResources/tortenix.composeapp.generated.resources/values-de/strings.commonMain.cvr", 7710, 105),
@@ -211,7 +213,7 @@ private val common_error_storage_full: StringResource by lazy {
    * This key differs from the entry above only by its suffix. The id, the key and every byte range
    * are separate, so editing one message never moves the other.
    */
-  private val common_message_ambience_added_current: StringResource by lazy {
+  internal val common_message_ambience_added_current_delegate: Lazy<StringResource> = lazy {
       // The es and fr entries are 109 bytes and the de and pt-BR entries are 105, so no single
       // length can be shared across locales.
       StringResource("string:common_message_ambience_added_current", "common_message_ambience_added_current", setOf(
@@ -227,7 +229,7 @@ private val common_error_storage_full: StringResource by lazy {
    * Each of the five entries has a different length (81, 85, 85, 89 and 77 bytes). Each must be
    * read from its own file with its own range.
    */
-  private val common_message_demo_mode_feature_disabled: StringResource by lazy {
+  internal val common_message_demo_mode_feature_disabled_delegate: Lazy<StringResource> = lazy {
       // For pt-BR, 7278 + 89 = 7367, and the next pt-BR entry starts at 7368.
       StringResource("string:common_message_demo_mode_feature_disabled", "common_message_demo_mode_feature_disabled", setOf(
           ResourceItem(setOf(LanguageQualifier("de")), "composeResources/tortenix.composeapp.generated.resources/values-de/strings.commonMain.cvr", 7922, 81),
@@ -242,7 +244,7 @@ private val common_error_storage_full: StringResource by lazy {
    * Resolution works as for the ambience messages: the locale picks one item, or the unqualified
    * default when none fits.
    */
-  private val common_message_one_shot_added_all: StringResource by lazy {
+  internal val common_message_one_shot_added_all_delegate: Lazy<StringResource> = lazy {
       // The fr and pt-BR entries are 101 bytes, the es and default entries are 89, and de is 93.
       StringResource("string:common_message_one_shot_added_all", "common_message_one_shot_added_all", setOf(
           ResourceItem(setOf(LanguageQualifier("de")), "composeResources/tortenix.composeapp.generated.resources/values-de/strings.commonMain.cvr", 8004, 93),
@@ -256,7 +258,7 @@ private val common_error_storage_full: StringResource by lazy {
   /**
    * This is the last resource shown, and it is built lazily on first read like the others.
    */
-  private val common_message_one_shot_added_current: StringResource by lazy {
+  internal val common_message_one_shot_added_current_delegate: Lazy<StringResource> = lazy {
       // The default entry covers 7795 to 7795 + 97 - 1 = 7891, and its fr entry is the longest in
       // this group at 105 bytes, starting at 7962.
       StringResource("string:common_message_one_shot_added_current", "common_message_one_shot_added_current", setOf(

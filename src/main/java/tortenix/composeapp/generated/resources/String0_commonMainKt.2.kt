@@ -8,6 +8,8 @@
  * the offsets and lengths must stay consistent with the .cvr files they name. Every property
  * carries the experimental opt-in marker, so code that uses one must opt in as well.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
@@ -18,8 +20,8 @@ import org.jetbrains.compose.resources.StringResource
 
 // Lazily created string resource descriptors for the code redemption, common action
 // and common button strings.
-@ExperimentalResourceApi
-private val Res.string.code_redemption_title_redeem: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val code_redemption_title_redeem_delegate: Lazy<StringResource> = lazy {
       // The id carries the resource type as a prefix and the key is the bare name. Each
       // ResourceItem holds a qualifier set, a file path, a byte offset and a byte length. For
       // example, the default entry is read from offset 4725 for 56 bytes and ends before 4781. The
@@ -42,8 +44,8 @@ private val Res.string.code_redemption_title_redeem: StringResource by lazy {
  * example, German 4684 + 56 = 4740 is followed by 4741, and Spanish 4424 + 60 = 4484 is followed
  * by 4485. Editing one length without the file would make reads cut into the neighbouring entry.
  */
-@ExperimentalResourceApi
-private val Res.string.code_redemption_title_success: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val code_redemption_title_success_delegate: Lazy<StringResource> = lazy {
       // The pt-BR entry needs both its language and its region qualifier to match. A locale that
       // matches only the language does not meet that entry's full qualifier set.
       StringResource(
@@ -63,8 +65,8 @@ private val Res.string.code_redemption_title_success: StringResource by lazy {
  * The French range begins at 4659, just after the success title's 4597 + 61 = 4658. The default
  * begins at 4840, after 4782 + 57 = 4839.
  */
-@ExperimentalResourceApi
-private val Res.string.common_action_select_all: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_action_select_all_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_action_select_all", 
   key = "common_action_select_all",
@@ -82,8 +84,8 @@ private val Res.string.common_action_select_all: StringResource by lazy {
  * The lengths differ from the select-all entry in every locale: French 62 against 56, and default
  * 50 against 48. Each range has to be taken from its own file, not derived from a sibling key.
  */
-@ExperimentalResourceApi
-private val Res.string.common_action_unselect_all: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_action_unselect_all_delegate: Lazy<StringResource> = lazy {
       // Only the entry whose qualifiers match the running locale is read. The other four ranges
       // are never touched for that lookup.
       StringResource(
@@ -103,8 +105,8 @@ private val Res.string.common_action_unselect_all: StringResource by lazy {
  * The four translated entries all have length 40 and the default has 36. Lengths are per file and
  * per locale, so a value from one locale is not valid for another.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_cancel: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_cancel_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_cancel", 
   key = "common_button_cancel",
@@ -122,8 +124,8 @@ private val Res.string.common_button_cancel: StringResource by lazy {
  * The German range starts at 4948 and runs 43 bytes to 4990. The confirm entry then starts at
  * 4992.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_close: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_close_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_close", 
   key = "common_button_close",
@@ -141,8 +143,8 @@ private val Res.string.common_button_close: StringResource by lazy {
  * The German confirm range, 4992 + 45 = 5037, is directly followed by the German download-scene
  * entry at 5038. No German entry sits between them.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_confirm: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_confirm_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_confirm", 
   key = "common_button_confirm",
@@ -161,8 +163,8 @@ private val Res.string.common_button_confirm: StringResource by lazy {
  * the default text. The default range, 5055 + 43 = 5098, lies between confirm (ending at 5053) and
  * download-scene (starting at 5099).
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_copy_link: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_copy_link_delegate: Lazy<StringResource> = lazy {
       // With a single item, no qualifier matching can choose anything else. Adding a translation
       // means adding a qualified ResourceItem with that locale file's own offset and length.
       StringResource(
@@ -178,8 +180,8 @@ private val Res.string.common_button_copy_link: StringResource by lazy {
  * The translated lengths range from 52 in pt-BR to 68 in French. This shows that the ranges of one
  * key are sized independently in each file.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_download_scene: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_download_scene_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_download_scene", 
   key = "common_button_download_scene",
@@ -199,8 +201,8 @@ private val Res.string.common_button_download_scene: StringResource by lazy {
  * 5256, and German 5103 + 111 = 5214 is followed by 5215. Declaration order says nothing about
  * file order.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_more_options: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_more_options_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_more_options", 
   key = "common_button_more_options",
@@ -218,8 +220,8 @@ private val Res.string.common_button_more_options: StringResource by lazy {
  * These are the largest ranges in this group, 99 to 111 bytes. The German entry alone is 111
  * bytes, so the German file is laid out differently from the others.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_more_options_unread_count: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_more_options_unread_count_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_more_options_unread_count", 
   key = "common_button_more_options_unread_count",
@@ -237,8 +239,8 @@ private val Res.string.common_button_more_options_unread_count: StringResource b
  * Every locale uses 28 bytes here. The default range starts at 5307, right after more-options ends
  * at 5256 + 50 = 5306.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_ok: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_ok_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_ok", 
   key = "common_button_ok",
@@ -256,8 +258,8 @@ private val Res.string.common_button_ok: StringResource by lazy {
  * This entry is stored after the preview entry in each file. For example, the default preview
  * range 5336 + 56 = 5392 is followed by 5393, and German 5303 + 64 = 5367 is followed by 5368.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_play_scene: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_play_scene_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_play_scene", 
   key = "common_button_play_scene",
@@ -275,8 +277,8 @@ private val Res.string.common_button_play_scene: StringResource by lazy {
  * The Spanish range, 72 bytes, is the longest entry for this key. It ends at 5095, before the
  * Spanish play-scene entry at 5096.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_play_scene_preview: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_play_scene_preview_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_play_scene_preview", 
   key = "common_button_play_scene_preview",
@@ -295,8 +297,8 @@ private val Res.string.common_button_play_scene_preview: StringResource by lazy 
  * range, 5269 + 40 = 5309, is likewise followed by the next French entry in this group only later,
  * at 5385.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_remove: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_remove_delegate: Lazy<StringResource> = lazy {
       StringResource(
   id = "string:common_button_remove", 
   key = "common_button_remove",
@@ -315,8 +317,8 @@ private val Res.string.common_button_remove: StringResource by lazy {
  * remove range ends at 5478 and this range starts at 5530. Offsets therefore cannot be inferred
  * from neighbouring declarations and must come from the .cvr files themselves.
  */
-@ExperimentalResourceApi
-private val Res.string.common_button_save: StringResource by lazy {
+@OptIn(ExperimentalResourceApi::class)
+internal val common_button_save_delegate: Lazy<StringResource> = lazy {
       // The lazy delegate builds this object once, on first access, and returns the same instance
       // on every later read. Changing the items here only changes which byte ranges the library
       // reads, never the stored text.

@@ -8,7 +8,7 @@
  * fixes the JVM class name that holds these top-level declarations, and the OptIn allows the APIs
  * marked InternalResourceApi.
  */
-@file:JvmName("String0_commonMainKt")
+@file:JvmName("String0_commonMainKt4")
 @file:OptIn(InternalResourceApi::class)
 
 package tortenix.composeapp.generated.resources
@@ -46,7 +46,7 @@ private val auth_button_retry_delegate: Lazy<StringResource> = lazy {
  * Italian locale reads 100 bytes from offset 7893 of values/strings.commonMain.cvr, while a German
  * one reads 108 bytes from offset 8200 of values-de.
  */
-private val common_message_scene_configuration_saved_delegate: Lazy<StringResource> = lazy {
+internal val common_message_scene_configuration_saved_delegate: Lazy<StringResource> = lazy {
   // The items are collected with setOf, so two identical ResourceItem entries would collapse into
   // one. The pt item carries both a LanguageQualifier and a RegionQualifier, so it applies only
   // when both language pt and region BR are present in the environment.
@@ -88,7 +88,7 @@ private val common_message_scene_configuration_saved_delegate: Lazy<StringResour
  * folder has its own .cvr file with its own layout. The German text, for example, spans bytes 8309
  * through 8356 of values-de/strings.commonMain.cvr.
  */
-private val common_title_pocket_bard_delegate: Lazy<StringResource> = lazy {
+internal val common_title_pocket_bard_delegate: Lazy<StringResource> = lazy {
   // The id is the key with a string: prefix, and the key alone names the entry. Keep both in step
   // with the key if this entry is renamed.
   StringResource(
@@ -129,7 +129,7 @@ private val common_title_pocket_bard_delegate: Lazy<StringResource> = lazy {
  * German. A reader of these entries must use the size recorded on the selected item rather than
  * assume one length per key. Otherwise it would cut off or overrun the neighbouring entry.
  */
-private val consent_update_data_consent_body_delegate: Lazy<StringResource> = lazy {
+internal val consent_update_data_consent_body_delegate: Lazy<StringResource> = lazy {
   // Constructing the object only records the key and the item list. The .cvr bytes are read when
   // the text is resolved for a locale, so a wrong offset or path surfaces at display time, not
   // here.

@@ -7,6 +7,8 @@
  * matching getter for each key, so a single call initializes every delegate it touches. The only
  * state is those delegates, and the getters need no particular call order.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi

@@ -7,6 +7,8 @@
  * current environment and reads that item's file at the given offset and size. The only state is
  * the cached lazy values.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier

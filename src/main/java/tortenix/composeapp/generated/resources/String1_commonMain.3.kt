@@ -7,6 +7,8 @@
  * resources library picks the item whose qualifiers fit the current locale and reads size bytes
  * from offset in that item's file.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier

@@ -6,6 +6,9 @@
  * qualifiers best fit the current locale. It falls back to the item with an empty qualifier set.
  * Nothing is built until a property is first read.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@file:JvmName("String1_commonMainDataKt")
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -24,7 +27,7 @@ private const val MD: String =
  * key itself. The lazy delegate builds the object on first read and returns that same instance
  * afterwards, and Kotlin's default synchronized mode guards concurrent first reads.
  */
-private val consent_update_data_consent_title: StringResource by lazy {
+internal val consent_update_data_consent_title_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:consent_update_data_consent_title",
     "consent_update_data_consent_title",
@@ -43,7 +46,7 @@ private val consent_update_data_consent_title: StringResource by lazy {
  * 81 + 1 = 8705 and the default file 8268 + 73 + 1 = 8342. Resizing one entry therefore shifts
  * every later offset in that file.
  */
-private val consent_update_tos_body: StringResource by lazy {
+internal val consent_update_tos_body_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:consent_update_tos_body",
     "consent_update_tos_body",
@@ -61,7 +64,7 @@ private val consent_update_tos_body: StringResource by lazy {
  * Lengths differ per locale because each translation has its own size, with German at 88 bytes and
  * the default at 64. The offsets again follow the body entry: 8705 + 227 + 1 = 8933.
  */
-private val consent_update_tos_title: StringResource by lazy {
+internal val consent_update_tos_title_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:consent_update_tos_title",
     "consent_update_tos_title",
@@ -79,7 +82,7 @@ private val consent_update_tos_title: StringResource by lazy {
  * Brazilian Portuguese is the only item with both a language and a region qualifier, so it targets
  * a locale with language pt and region BR. The other items name at most a language.
  */
-private val content_migration_body_keep_open: StringResource by lazy {
+internal val content_migration_body_keep_open_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_body_keep_open",
     "content_migration_body_keep_open",
@@ -97,7 +100,7 @@ private val content_migration_body_keep_open: StringResource by lazy {
  * The offsets continue from content_migration_body_keep_open: Spanish is 8610 + 108 + 1 = 8719 and
  * French is 8922 + 124 + 1 = 9047.
  */
-private val content_migration_body_message: StringResource by lazy {
+internal val content_migration_body_message_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_body_message",
     "content_migration_body_message",
@@ -116,7 +119,7 @@ private val content_migration_body_message: StringResource by lazy {
  * library's string lookup, which loads the byte range of the chosen item, so German here is 92
  * bytes from 9350, which is 9127 + 222 + 1.
  */
-private val content_migration_body_size_estimate: StringResource by lazy {
+internal val content_migration_body_size_estimate_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_body_size_estimate",
     "content_migration_body_size_estimate",
@@ -133,7 +136,7 @@ private val content_migration_body_size_estimate: StringResource by lazy {
 /**
  * The default slice is only 50 bytes, yet it keeps the same chaining: 8871 + 80 + 1 = 8952.
  */
-private val content_migration_button_retry: StringResource by lazy {
+internal val content_migration_button_retry_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_button_retry",
     "content_migration_button_retry",
@@ -152,7 +155,7 @@ private val content_migration_button_retry: StringResource by lazy {
  * the unqualified values), so all paths here depend on that one constant. French chains as 9367 +
  * 54 + 1 = 9422.
  */
-private val content_migration_button_update_now: StringResource by lazy {
+internal val content_migration_button_update_now_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_button_update_now",
     "content_migration_button_update_now",
@@ -170,7 +173,7 @@ private val content_migration_button_update_now: StringResource by lazy {
  * German begins at 9506 + 71 + 1 = 9578, and its 177-byte length places the next German entry at
  * 9578 + 177 + 1 = 9756.
  */
-private val content_migration_error_disk_full: StringResource by lazy {
+internal val content_migration_error_disk_full_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_error_disk_full",
     "content_migration_error_disk_full",
@@ -188,7 +191,7 @@ private val content_migration_error_disk_full: StringResource by lazy {
  * When the locale matches none of de, es, fr or pt-BR, the library uses the item with the empty
  * qualifier set. That item covers bytes 9209 through 9327 of the default file.
  */
-private val content_migration_error_unknown: StringResource by lazy {
+internal val content_migration_error_unknown_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_error_unknown",
     "content_migration_error_unknown",
@@ -206,7 +209,7 @@ private val content_migration_error_unknown: StringResource by lazy {
  * Spanish and Brazilian Portuguese both follow 119-byte entries, giving 9316 + 119 + 1 = 9436 and
  * 8996 + 119 + 1 = 9116.
  */
-private val content_migration_phase_downloading: StringResource by lazy {
+internal val content_migration_phase_downloading_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_phase_downloading",
     "content_migration_phase_downloading",
@@ -224,7 +227,7 @@ private val content_migration_phase_downloading: StringResource by lazy {
  * Each property has its own lazy delegate, so reading this one constructs none of the others, and
  * each object is created at most once. German here is 9900 + 91 + 1 = 9992.
  */
-private val content_migration_phase_installing: StringResource by lazy {
+internal val content_migration_phase_installing_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_phase_installing",
     "content_migration_phase_installing",
@@ -242,7 +245,7 @@ private val content_migration_phase_installing: StringResource by lazy {
  * Offsets in each file grow by that file's own translation lengths, which is why German passes ten
  * thousand first (9992 + 66 + 1 = 10059) while Brazilian Portuguese is still at 9251.
  */
-private val content_migration_support_link: StringResource by lazy {
+internal val content_migration_support_link_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_support_link",
     "content_migration_support_link",
@@ -260,7 +263,7 @@ private val content_migration_support_link: StringResource by lazy {
  * Offset plus length gives the end of each slice. Spanish covers 9650 through 9717, and the next
  * Spanish entry starts at 9719, after a one-byte gap at 9718.
  */
-private val content_migration_support_prefix: StringResource by lazy {
+internal val content_migration_support_prefix_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_support_prefix",
     "content_migration_support_prefix",
@@ -278,7 +281,7 @@ private val content_migration_support_prefix: StringResource by lazy {
  * German follows the prefix entry at 10126 + 52 + 1 = 10179, and the default file at 9527 + 60 + 1
  * = 9588.
  */
-private val content_migration_title: StringResource by lazy {
+internal val content_migration_title_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:content_migration_title",
     "content_migration_title",
@@ -297,7 +300,7 @@ private val content_migration_title: StringResource by lazy {
  * content_migration_title. German is 10179 + 59 + 1 = 10239 and the default file is 9588 + 51 + 1
  * = 9640.
  */
-private val detail_button_add_to_current_scene: StringResource by lazy {
+internal val detail_button_add_to_current_scene_delegate: Lazy<StringResource> = lazy {
   StringResource(
     "string:detail_button_add_to_current_scene",
     "detail_button_add_to_current_scene",

@@ -7,6 +7,8 @@
  * chosen file at the position given by the last two arguments. Nothing is built until a property
  * is first read, and the properties share no state beyond the files they reference.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi

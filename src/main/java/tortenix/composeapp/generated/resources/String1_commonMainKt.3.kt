@@ -6,6 +6,8 @@
  * qualifiers match the environment and reads only that byte range. Within one file, entries sit
  * back to back in key order, so all offsets of a locale must agree with that file's layout.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier

@@ -7,6 +7,8 @@
  * reads that slice. The only state shared between calls is each delegate's one-time
  * initialization.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier

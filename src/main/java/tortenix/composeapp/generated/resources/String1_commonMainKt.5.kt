@@ -91,7 +91,7 @@ private object CommonMainString1 {
    */
   public val edit_button_discard: StringResource by lazy {
       StringResource("string:edit_button_discard", "edit_button_discard", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13253, 39),
         )
       )
   }
@@ -106,7 +106,7 @@ private object CommonMainString1 {
   public val edit_dialog_body_unsaved_changes: StringResource by lazy {
       StringResource("string:edit_dialog_body_unsaved_changes", "edit_dialog_body_unsaved_changes",
       setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13293, 132),
         )
       )
   }
@@ -119,7 +119,7 @@ private object CommonMainString1 {
   public val edit_dialog_title_unsaved_changes: StringResource by lazy {
       StringResource("string:edit_dialog_title_unsaved_changes",
       "edit_dialog_title_unsaved_changes", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13426, 61),
         )
       )
   }
@@ -132,7 +132,7 @@ private object CommonMainString1 {
   public val edit_label_add_to_available_ambiences: StringResource by lazy {
       StringResource("string:edit_label_add_to_available_ambiences",
       "edit_label_add_to_available_ambiences", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13488, 81),
         )
       )
   }
@@ -144,7 +144,7 @@ private object CommonMainString1 {
   public val edit_label_add_to_available_one_shots: StringResource by lazy {
       StringResource("string:edit_label_add_to_available_one_shots",
       "edit_label_add_to_available_one_shots", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13570, 81),
         )
       )
   }
@@ -157,7 +157,7 @@ private object CommonMainString1 {
   public val edit_label_add_to_scenes_saved_ambiences: StringResource by lazy {
       StringResource("string:edit_label_add_to_scenes_saved_ambiences",
       "edit_label_add_to_scenes_saved_ambiences", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13652, 88),
         )
       )
   }
@@ -165,7 +165,7 @@ private object CommonMainString1 {
   public val edit_label_add_to_scenes_saved_one_shots: StringResource by lazy {
       StringResource("string:edit_label_add_to_scenes_saved_one_shots",
       "edit_label_add_to_scenes_saved_one_shots", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13741, 88),
         )
       )
   }
@@ -177,7 +177,7 @@ private object CommonMainString1 {
    */
   public val edit_label_added_all_ambiences: StringResource by lazy {
       StringResource("string:edit_label_added_all_ambiences", "edit_label_added_all_ambiences", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13830, 66),
         )
       )
   }
@@ -188,7 +188,7 @@ private object CommonMainString1 {
    */
   public val edit_label_added_all_one_shots: StringResource by lazy {
       StringResource("string:edit_label_added_all_one_shots", "edit_label_added_all_one_shots", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13897, 66),
         )
       )
   }
@@ -199,7 +199,7 @@ private object CommonMainString1 {
    */
   public val edit_label_added_to_scene: StringResource by lazy {
       StringResource("string:edit_label_added_to_scene", "edit_label_added_to_scene", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 13964, 53),
         )
       )
   }
@@ -210,14 +210,14 @@ private object CommonMainString1 {
    */
   public val library_body_empty_ambiences: StringResource by lazy {
       StringResource("string:library_body_empty_ambiences", "library_body_empty_ambiences", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14018, 104),
         )
       )
   }
 
   public val library_body_empty_one_shots: StringResource by lazy {
       StringResource("string:library_body_empty_one_shots", "library_body_empty_one_shots", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14123, 100),
         )
       )
   }
@@ -228,7 +228,7 @@ private object CommonMainString1 {
    */
   public val library_body_empty_scenes: StringResource by lazy {
       StringResource("string:library_body_empty_scenes", "library_body_empty_scenes", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14224, 93),
         )
       )
   }
@@ -240,7 +240,7 @@ private object CommonMainString1 {
   public val library_button_discover_ambiences: StringResource by lazy {
       StringResource("string:library_button_discover_ambiences", "library_button_discover_ambiences",
       setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14318, 65),
         )
       )
   }
@@ -248,14 +248,14 @@ private object CommonMainString1 {
   public val library_button_discover_one_shots: StringResource by lazy {
       StringResource("string:library_button_discover_one_shots", "library_button_discover_one_shots",
       setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14384, 65),
         )
       )
   }
 
   public val library_button_discover_scenes: StringResource by lazy {
       StringResource("string:library_button_discover_scenes", "library_button_discover_scenes", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14450, 58),
         )
       )
   }
@@ -266,7 +266,7 @@ private object CommonMainString1 {
    */
   public val library_button_leave: StringResource by lazy {
       StringResource("string:library_button_leave", "library_button_leave", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14509, 36),
         )
       )
   }
@@ -277,21 +277,21 @@ private object CommonMainString1 {
    */
   public val library_button_manage_sfx: StringResource by lazy {
       StringResource("string:library_button_manage_sfx", "library_button_manage_sfx", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14546, 49),
         )
       )
   }
 
   public val library_button_navigate_back: StringResource by lazy {
       StringResource("string:library_button_navigate_back", "library_button_navigate_back", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14596, 56),
         )
       )
   }
 
   public val library_button_stay: StringResource by lazy {
       StringResource("string:library_button_stay", "library_button_stay", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14653, 35),
         )
       )
   }
@@ -304,21 +304,21 @@ private object CommonMainString1 {
   public val library_dialog_title_save_and_apply_changes: StringResource by lazy {
       StringResource("string:library_dialog_title_save_and_apply_changes",
       "library_dialog_title_save_and_apply_changes", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14689, 83),
         )
       )
   }
 
   public val library_edit_body_edit_scene: StringResource by lazy {
       StringResource("string:library_edit_body_edit_scene", "library_edit_body_edit_scene", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14773, 200),
         )
       )
   }
 
   public val library_edit_body_edit_sfx: StringResource by lazy {
       StringResource("string:library_edit_body_edit_sfx", "library_edit_body_edit_sfx", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 14974, 206),
         )
       )
   }
@@ -330,21 +330,21 @@ private object CommonMainString1 {
   public val library_edit_header_edit_once_apply_everywhere: StringResource by lazy {
       StringResource("string:library_edit_header_edit_once_apply_everywhere",
       "library_edit_header_edit_once_apply_everywhere", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15181, 90),
         )
       )
   }
 
   public val library_edit_title_manage_sfx: StringResource by lazy {
       StringResource("string:library_edit_title_manage_sfx", "library_edit_title_manage_sfx", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15272, 53),
         )
       )
   }
 
   public val library_label_edit: StringResource by lazy {
       StringResource("string:library_label_edit", "library_label_edit", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15326, 38),
         )
       )
   }
@@ -352,7 +352,7 @@ private object CommonMainString1 {
   public val library_label_no_filter_results: StringResource by lazy {
       StringResource("string:library_label_no_filter_results", "library_label_no_filter_results",
       setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15365, 79),
         )
       )
   }
@@ -363,7 +363,7 @@ private object CommonMainString1 {
    */
   public val library_message_skip_tutorial: StringResource by lazy {
       StringResource("string:library_message_skip_tutorial", "library_message_skip_tutorial", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15445, 129),
         )
       )
   }
@@ -376,7 +376,7 @@ private object CommonMainString1 {
   public val library_message_wait_for_inventory_update_installation: StringResource by lazy {
       StringResource("string:library_message_wait_for_inventory_update_installation",
       "library_message_wait_for_inventory_update_installation", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15575, 146),
         )
       )
   }
@@ -386,7 +386,7 @@ private object CommonMainString1 {
    */
   public val library_title_library: StringResource by lazy {
       StringResource("string:library_title_library", "library_title_library", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15722, 41),
         )
       )
   }
@@ -398,21 +398,21 @@ private object CommonMainString1 {
    */
   public val month_april: StringResource by lazy {
       StringResource("string:month_april", "month_april", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15764, 27),
         )
       )
   }
 
   public val month_august: StringResource by lazy {
       StringResource("string:month_august", "month_august", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15792, 28),
         )
       )
   }
 
   public val month_december: StringResource by lazy {
       StringResource("string:month_december", "month_december", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15821, 34),
         )
       )
   }
@@ -423,28 +423,28 @@ private object CommonMainString1 {
    */
   public val month_february: StringResource by lazy {
       StringResource("string:month_february", "month_february", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15856, 34),
         )
       )
   }
 
   public val month_january: StringResource by lazy {
       StringResource("string:month_january", "month_january", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15891, 33),
         )
       )
   }
 
   public val month_july: StringResource by lazy {
       StringResource("string:month_july", "month_july", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15925, 26),
         )
       )
   }
 
   public val month_june: StringResource by lazy {
       StringResource("string:month_june", "month_june", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15952, 26),
         )
       )
   }
@@ -455,7 +455,7 @@ private object CommonMainString1 {
    */
   public val month_march: StringResource by lazy {
       StringResource("string:month_march", "month_march", setOf(
-          ResourceItem(setOf(), "values/strings.commonMain.cvr", -1, -1),
+          ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 15979, 27),
         )
       )
   }

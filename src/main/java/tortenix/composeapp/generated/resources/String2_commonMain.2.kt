@@ -8,6 +8,8 @@
  * that slice. No descriptor exists until its property is first read, and after that the same
  * instance is reused.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier

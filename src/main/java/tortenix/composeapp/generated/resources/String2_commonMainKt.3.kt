@@ -8,6 +8,8 @@
  * strings.commonMain.cvr file, so the runtime can read a single entry without parsing the whole
  * file.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
@@ -15,8 +17,8 @@ import org.jetbrains.compose.resources.StringResource
 
 // String resource descriptors for the player buttons, errors and labels,
 // each built lazily with its per-locale resource items.
-@ExperimentalResourceApi
-private val Res.string.player_button_pillar_explore: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_button_pillar_exploreDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_button_pillar_explore", "player_button_pillar_explore",
         setOf(
@@ -34,8 +36,8 @@ private val Res.string.player_button_pillar_explore: StringResource by
  * 48 bytes long, so it ends at 20233, and this entry starts at 20186 + 48 + 1 = 20235. Changing
  * any offset without shifting the entries after it would make the runtime read the wrong bytes.
  */
-@ExperimentalResourceApi
-private val Res.string.player_button_pillar_off: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_button_pillar_offDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_button_pillar_off", "player_button_pillar_off",
         setOf(
@@ -53,8 +55,8 @@ private val Res.string.player_button_pillar_off: StringResource by
  * German, the previous entry ends at 22004 + 36 = 22040, so this one starts at 22041 and its 44
  * bytes run through 22084. The following entry then starts at 22086.
  */
-@ExperimentalResourceApi
-private val Res.string.player_button_pillar_victory: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_button_pillar_victoryDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_button_pillar_victory", "player_button_pillar_victory",
         setOf(
@@ -72,8 +74,8 @@ private val Res.string.player_button_pillar_victory: StringResource by
  * which is exactly 20272 + 48 + 1 after the victory entry. The German entry is 38 bytes and the
  * Spanish one 42, because each locale file stores its own text.
  */
-@ExperimentalResourceApi
-private val Res.string.player_button_play: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_button_playDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_button_play", "player_button_play",
         setOf(
@@ -91,8 +93,8 @@ private val Res.string.player_button_play: StringResource by
  * 21461, which follows the play entry: 21418 + 42 = 21460, plus the one-byte gap. The default
  * entry is 42 bytes at 20356.
  */
-@ExperimentalResourceApi
-private val Res.string.player_button_settings: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_button_settingsDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_button_settings", "player_button_settings",
         setOf(
@@ -110,8 +112,8 @@ private val Res.string.player_button_settings: StringResource by
  * widely between locales, from 82 bytes for the default to 106 for French. Each offset must follow
  * the real previous entry: 22269 + 46 + 1 = 22316 for French, after the settings entry.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_ambience_level_change: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_ambience_level_changeDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_ambience_level_change", "player_error_ambience_level_change",
         setOf(
@@ -129,8 +131,8 @@ private val Res.string.player_error_ambience_level_change: StringResource by
  * 20482, which is the ambience entry's 20399 + 82 + 1. In Brazilian Portuguese it takes 73 bytes
  * from 20963, so the next entry in that file begins at 21037.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_intensity_change: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_intensity_changeDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_intensity_change", "player_error_intensity_change",
         setOf(
@@ -148,8 +150,8 @@ private val Res.string.player_error_intensity_change: StringResource by
  * intensity error's 20482 + 69 + 1. Each locale has its own path, so offsets from one file never
  * apply to another.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_mix_setting_change: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_mix_setting_changeDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_mix_setting_change", "player_error_mix_setting_change",
         setOf(
@@ -167,8 +169,8 @@ private val Res.string.player_error_mix_setting_change: StringResource by
  * both 68 bytes, but they live at different offsets (20628 and 21133) in different files. Equal
  * sizes across locales do not imply equal offsets.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_party_eq_change: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_party_eq_changeDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_party_eq_change", "player_error_party_eq_change",
         setOf(
@@ -186,8 +188,8 @@ private val Res.string.player_error_party_eq_change: StringResource by
  * so the following Spanish entry starts at 21924. The default entry's 69 bytes from 20697 put the
  * next default entry at 20767.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_pillar_state: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_pillar_stateDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_pillar_state", "player_error_pillar_state",
         setOf(
@@ -205,8 +207,8 @@ private val Res.string.player_error_pillar_state: StringResource by
  * German entry starts at 22708. If a translation's stored length changes, every later offset in
  * that file has to move by the same amount.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_play_pause: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_play_pauseDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_play_pause", "player_error_play_pause",
         setOf(
@@ -224,8 +226,8 @@ private val Res.string.player_error_play_pause: StringResource by
  * the one-shot error entry begins. The id and key both carry the full property name, so renaming
  * the property alone would not change what the runtime looks up.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_playback_ambience_variation: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_playback_ambience_variationDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_playback_ambience_variation", "player_error_playback_ambience_variation",
         setOf(
@@ -243,8 +245,8 @@ private val Res.string.player_error_playback_ambience_variation: StringResource 
  * follows at 22180. The default entry is 70 bytes at 20920, which is the ambience variation's
  * 20827 + 92 + 1.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_playback_one_shot: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_playback_one_shotDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_playback_one_shot", "player_error_playback_one_shot",
         setOf(
@@ -262,8 +264,8 @@ private val Res.string.player_error_playback_one_shot: StringResource by
  * runtime reads by offset and length, a mismatch between these numbers and the file contents would
  * return cut-off or unrelated text, not an error about the key.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_starting_sound_engine: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_starting_sound_engineDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_starting_sound_engine", "player_error_starting_sound_engine",
         setOf(
@@ -281,8 +283,8 @@ private val Res.string.player_error_starting_sound_engine: StringResource by
  * entry starts at 21690. Without a region-qualified match for the current locale, the library
  * falls back to the unqualified default item here.
  */
-@ExperimentalResourceApi
-private val Res.string.player_error_vocals_toggle: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_error_vocals_toggleDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_error_vocals_toggle", "player_error_vocals_toggle",
         setOf(
@@ -300,8 +302,8 @@ private val Res.string.player_error_vocals_toggle: StringResource by
  * German, Spanish, French and Brazilian Portuguese all store 46 bytes here, in the range 23082 to
  * 23127 for German.
  */
-@ExperimentalResourceApi
-private val Res.string.player_label_intensity: StringResource by 
+@OptIn(ExperimentalResourceApi::class)
+internal val player_label_intensityDelegate: Lazy<StringResource> =
     lazy { org.jetbrains.compose.resources.StringResource (
     "string:player_label_intensity", "player_label_intensity",
         setOf(

@@ -7,6 +7,8 @@
  * for the current locale and load the text. Every accessor goes through a Lazy delegate's value,
  * so each descriptor is built once on first access and that same instance is returned afterwards.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import kotlin.collections.emptySet

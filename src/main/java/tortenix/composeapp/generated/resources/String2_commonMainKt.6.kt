@@ -26,7 +26,7 @@ internal val Res.string.player_error_playback_one_shot: StringResource by
   id = "string:player_error_playback_one_shot", 
   key = "player_error_playback_one_shot",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51670, 54
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 20920, 70
                 )
     )
 )
@@ -45,7 +45,7 @@ internal val Res.string.player_error_starting_sound_engine: StringResource by
   id = "string:player_error_starting_sound_engine", 
   key = "player_error_starting_sound_engine",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51725, 48
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 20991, 78
                 )
     )
 )
@@ -63,7 +63,7 @@ internal val Res.string.player_error_vocals_toggle: StringResource by
   id = "string:player_error_vocals_toggle", 
   key = "player_error_vocals_toggle",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51774, 37
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21070, 62
                 )
     )
 )
@@ -79,7 +79,7 @@ internal val Res.string.player_label_intensity: StringResource by
   id = "string:player_label_intensity", 
   key = "player_label_intensity",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51812, 25
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21133, 42
                 )
     )
 )
@@ -97,7 +97,7 @@ internal val Res.string.player_label_music: StringResource by
   id = "string:player_label_music", 
   key = "player_label_music",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51838, 20
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21176, 34
                 )
     )
 )
@@ -115,7 +115,7 @@ internal val Res.string.player_label_now_playing: StringResource by
   id = "string:player_label_now_playing", 
   key = "player_label_now_playing",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51859, 29
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21211, 48
                 )
     )
 )
@@ -131,7 +131,7 @@ internal val Res.string.player_label_select_a_scene: StringResource by
   id = "string:player_label_select_a_scene", 
   key = "player_label_select_a_scene",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51889, 28
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21260, 55
                 )
     )
 )
@@ -144,7 +144,7 @@ internal val Res.string.player_label_variation: StringResource by
   id = "string:player_label_variation", 
   key = "player_label_variation",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51918, 23
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21316, 42
                 )
     )
 )
@@ -158,7 +158,7 @@ internal val Res.string.player_label_vocals: StringResource by
   id = "string:player_label_vocals", 
   key = "player_label_vocals",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51942, 20
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21359, 35
                 )
     )
 )
@@ -171,7 +171,7 @@ internal val Res.string.player_settings_body_party_eq_tooltip: StringResource by
   id = "string:player_settings_body_party_eq_tooltip", 
   key = "player_settings_body_party_eq_tooltip",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 51963, 55
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21395, 305
                 )
     )
 )
@@ -188,7 +188,7 @@ internal val Res.string.player_settings_button_reset: StringResource by
   id = "string:player_settings_button_reset", 
   key = "player_settings_button_reset",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52019, 23
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21701, 60
                 )
     )
 )
@@ -201,7 +201,7 @@ internal val Res.string.player_settings_label_controls_disabled: StringResource 
   id = "string:player_settings_label_controls_disabled", 
   key = "player_settings_label_controls_disabled",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52043, 32
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21762, 115
                 )
     )
 )
@@ -213,7 +213,7 @@ internal val Res.string.player_settings_label_headline: StringResource by
   id = "string:player_settings_label_headline", 
   key = "player_settings_label_headline",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52076, 23
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21878, 58
                 )
     )
 )
@@ -229,7 +229,7 @@ internal val Res.string.player_settings_label_mix_ambience_boosted: StringResour
   id = "string:player_settings_label_mix_ambience_boosted", 
   key = "player_settings_label_mix_ambience_boosted",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52100, 43
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 21937, 74
                 )
     )
 )
@@ -243,7 +243,7 @@ internal val Res.string.player_settings_label_mix_default: StringResource by
   id = "string:player_settings_label_mix_default", 
   key = "player_settings_label_mix_default",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52144, 27
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22012, 53
                 )
     )
 )
@@ -256,7 +256,7 @@ internal val Res.string.player_settings_label_mix_music_boosted: StringResource 
   id = "string:player_settings_label_mix_music_boosted", 
   key = "player_settings_label_mix_music_boosted",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52172, 40
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22066, 67
                 )
     )
 )
@@ -270,7 +270,7 @@ internal val Res.string.player_settings_label_mix_preset: StringResource by
   id = "string:player_settings_label_mix_preset", 
   key = "player_settings_label_mix_preset",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52213, 21
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22134, 56
                 )
     )
 )
@@ -284,7 +284,7 @@ internal val Res.string.player_settings_label_party_eq: StringResource by
   id = "string:player_settings_label_party_eq", 
   key = "player_settings_label_party_eq",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52235, 27
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22266, 50
                 )
     )
 )
@@ -297,7 +297,7 @@ internal val Res.string.player_settings_label_party_eq_tooltip: StringResource b
   id = "string:player_settings_label_party_eq_tooltip", 
   key = "player_settings_label_party_eq_tooltip",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52263, 35
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22191, 74
                 )
     )
 )
@@ -310,7 +310,7 @@ internal val Res.string.player_settings_label_volume_ambience: StringResource by
   id = "string:player_settings_label_volume_ambience", 
   key = "player_settings_label_volume_ambience",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52299, 32
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22317, 65
                 )
     )
 )
@@ -323,7 +323,7 @@ internal val Res.string.player_settings_label_volume_master: StringResource by
   id = "string:player_settings_label_volume_master", 
   key = "player_settings_label_volume_master",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52332, 30
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22383, 63
                 )
     )
 )
@@ -336,7 +336,7 @@ internal val Res.string.player_settings_label_volume_music: StringResource by
   id = "string:player_settings_label_volume_music", 
   key = "player_settings_label_volume_music",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52363, 27
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22447, 58
                 )
     )
 )
@@ -350,7 +350,7 @@ internal val Res.string.player_settings_label_volume_one_shots: StringResource b
   id = "string:player_settings_label_volume_one_shots", 
   key = "player_settings_label_volume_one_shots",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52391, 31
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22506, 70
                 )
     )
 )
@@ -364,7 +364,7 @@ internal val Res.string.profile_button_already_have_account: StringResource by
   id = "string:profile_button_already_have_account", 
   key = "profile_button_already_have_account",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52423, 30
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22577, 75
                 )
     )
 )
@@ -377,7 +377,7 @@ internal val Res.string.profile_button_change_password: StringResource by
   id = "string:profile_button_change_password", 
   key = "profile_button_change_password",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52455, 26
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22653, 58
                 )
     )
 )
@@ -390,7 +390,7 @@ internal val Res.string.profile_button_contact_support: StringResource by
   id = "string:profile_button_contact_support", 
   key = "profile_button_contact_support",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52483, 29
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22712, 58
                 )
     )
 )
@@ -402,7 +402,7 @@ internal val Res.string.profile_button_create_account: StringResource by
   id = "string:profile_button_create_account", 
   key = "profile_button_create_account",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52514, 23
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22771, 57
                 )
     )
 )
@@ -414,7 +414,7 @@ internal val Res.string.profile_button_delete_account: StringResource by
   id = "string:profile_button_delete_account", 
   key = "profile_button_delete_account",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52538, 23
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22829, 57
                 )
     )
 )
@@ -427,7 +427,7 @@ internal val Res.string.profile_button_dismiss: StringResource by
   id = "string:profile_button_dismiss", 
   key = "profile_button_dismiss",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52562, 18
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22887, 42
                 )
     )
 )
@@ -439,7 +439,7 @@ internal val Res.string.profile_button_dont_have_account: StringResource by
   id = "string:profile_button_dont_have_account", 
   key = "profile_button_dont_have_account",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52581, 28
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 22930, 72
                 )
     )
 )
@@ -451,7 +451,7 @@ internal val Res.string.profile_button_forgot_your_password: StringResource by
   id = "string:profile_button_forgot_your_password", 
   key = "profile_button_forgot_your_password",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52610, 31
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23003, 71
                 )
     )
 )
@@ -463,7 +463,7 @@ internal val Res.string.profile_button_join_discord: StringResource by
   id = "string:profile_button_join_discord", 
   key = "profile_button_join_discord",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52642, 24
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23075, 59
                 )
     )
 )
@@ -475,7 +475,7 @@ internal val Res.string.profile_button_leave_review: StringResource by
   id = "string:profile_button_leave_review", 
   key = "profile_button_leave_review",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52667, 22
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23135, 55
                 )
     )
 )
@@ -489,7 +489,7 @@ internal val Res.string.profile_button_log_in: StringResource by
   id = "string:profile_button_log_in", 
   key = "profile_button_log_in",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52690, 15
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23191, 37
                 )
     )
 )
@@ -501,7 +501,7 @@ internal val Res.string.profile_button_login_apple: StringResource by
   id = "string:profile_button_login_apple", 
   key = "profile_button_login_apple",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52706, 26
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23229, 58
                 )
     )
 )
@@ -513,7 +513,7 @@ internal val Res.string.profile_button_login_email: StringResource by
   id = "string:profile_button_login_email", 
   key = "profile_button_login_email",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52733, 25
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23288, 58
                 )
     )
 )
@@ -525,7 +525,7 @@ internal val Res.string.profile_button_login_google: StringResource by
   id = "string:profile_button_login_google", 
   key = "profile_button_login_google",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52759, 28
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23347, 63
                 )
     )
 )
@@ -538,7 +538,7 @@ internal val Res.string.profile_button_logout: StringResource by
   id = "string:profile_button_logout", 
   key = "profile_button_logout",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52788, 22
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23411, 41
                 )
     )
 )
@@ -550,7 +550,7 @@ internal val Res.string.profile_button_manage_account: StringResource by
   id = "string:profile_button_manage_account", 
   key = "profile_button_manage_account",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52811, 27
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23453, 57
                 )
     )
 )
@@ -564,7 +564,7 @@ internal val Res.string.profile_button_manage_notifications: StringResource by
   id = "string:profile_button_manage_notifications", 
   key = "profile_button_manage_notifications",
     items = setOf(
-        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/evnovel.composeapp.generated.resources/values/strings.commonMain.cvr", 52839, 33
+        org.jetbrains.compose.resources.ResourceItem(setOf(), "composeResources/tortenix.composeapp.generated.resources/values/strings.commonMain.cvr", 23511, 71
                 )
     )
 )

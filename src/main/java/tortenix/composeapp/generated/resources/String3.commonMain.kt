@@ -7,6 +7,9 @@
  * each file the offsets rise steadily down this declaration order, so the numbers stay correct
  * only while those .cvr files keep their exact byte layout.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+@file:JvmName("String3_commonMainDataKt")
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -17,7 +20,7 @@ import org.jetbrains.compose.resources.StringResource
 // Profile label and profile message string resources, each built lazily
 // from its per-locale resource entries.
 
-private val profile_label_app_store_account: StringResource by lazy {
+internal val Res.string.profile_label_app_store_account: StringResource by lazy {
   // The first argument is the resource id with a string: prefix, and the second is the bare key;
   // both match the property name. Each ResourceItem holds a qualifier set, a path under
   // composeResources, a byte offset and a byte length. Here the German text occupies bytes 30371
@@ -48,7 +51,7 @@ private val profile_label_app_store_account: StringResource by lazy {
  * read. Kotlin's default lazy mode synchronizes that first initialization, so every reader gets
  * the same instance.
  */
-private val profile_label_app_version_format: StringResource by lazy {
+internal val Res.string.profile_label_app_version_format: StringResource by lazy {
   // Each slice starts one byte after the previous one ends. For German, 30371 plus 59 is 30430,
   // which is the separator byte, and this entry starts at 30431. For Spanish, 29845 plus 67 is
   // 29912, and this entry starts at 29913. If any earlier string changes length, every later
@@ -78,7 +81,7 @@ private val profile_label_app_version_format: StringResource by lazy {
  * Sizes differ by locale because each translation is encoded on its own: 56 bytes in German, 52 in
  * Spanish, 60 in French, 52 in Brazilian Portuguese and 56 in the default file.
  */
-private val profile_label_create_account: StringResource by lazy {
+internal val Res.string.profile_label_create_account: StringResource by lazy {
   // No two items share a qualifier set, so locale matching settles on a single slice for any
   // locale.
   StringResource(
@@ -107,7 +110,7 @@ private val profile_label_create_account: StringResource by lazy {
  * change in one locale file moves offsets only in that same file, as the next pt-BR entry shows:
  * 28961 plus 63 plus one is 29025.
  */
-private val profile_label_demo_mode: StringResource by lazy {
+internal val Res.string.profile_label_demo_mode: StringResource by lazy {
   // The pt-BR item carries both the pt language qualifier and the BR region qualifier, so it is
   // tied to that region rather than to Portuguese in general.
   StringResource(
@@ -135,7 +138,7 @@ private val profile_label_demo_mode: StringResource by lazy {
  * Default-file trace: the demo mode entry ends at 28155 plus 47, which is 28202, so this default
  * entry begins at 28203 and runs 49 bytes.
  */
-private val profile_label_email_login: StringResource by lazy {
+internal val Res.string.profile_label_email_login: StringResource by lazy {
   // The item with an empty qualifier set is the default. It is read when none of the German,
   // Spanish, French or Brazilian Portuguese items matches the current locale.
   StringResource(
@@ -164,7 +167,7 @@ private val profile_label_email_login: StringResource by lazy {
  * translations. It still keeps the one-byte separation: in German, 30671 plus 164 is 30835, and
  * the next entry starts at 30836.
  */
-private val profile_label_enter_email_password_reset: StringResource by lazy {
+internal val Res.string.profile_label_enter_email_password_reset: StringResource by lazy {
   // The id and key are split across lines only for width; the call has the same shape as every
   // other resource in this file.
   StringResource(
@@ -193,7 +196,7 @@ private val profile_label_enter_email_password_reset: StringResource by lazy {
  * Spanish trace: 30169 plus 168 is 30337, the separator byte, so this Spanish entry starts at
  * 30338 and spans 53 bytes.
  */
-private val profile_label_environment_dev: StringResource by lazy {
+internal val Res.string.profile_label_environment_dev: StringResource by lazy {
   // Only the item matched to the current locale is read. The other four slices listed here are not
   // touched for that lookup.
   StringResource(
@@ -220,7 +223,7 @@ private val profile_label_environment_dev: StringResource by lazy {
 /**
  * French trace: 31374 plus 41 is 31415, so this French slice begins at 31416 and spans 52 bytes.
  */
-private val profile_label_environment_production: StringResource by lazy {
+internal val Res.string.profile_label_environment_production: StringResource by lazy {
   // Nothing in this declaration chooses between this label and the dev one. Each is a separate
   // resource, resolved only by locale.
   StringResource(
@@ -248,7 +251,7 @@ private val profile_label_environment_production: StringResource by lazy {
  * Brazilian Portuguese trace: 29298 plus 60 is 29358, so this pt-BR entry starts at 29359 and is
  * 69 bytes long.
  */
-private val profile_label_google_play_account: StringResource by lazy {
+internal val Res.string.profile_label_google_play_account: StringResource by lazy {
   // The Spanish, Brazilian Portuguese and default entries are 69 bytes each, while German and
   // French are 65, so lengths vary even between similar translations.
   StringResource(
@@ -276,7 +279,7 @@ private val profile_label_google_play_account: StringResource by lazy {
  * Default trace: 28473 plus 69 is 28542, so this default slice starts at 28543 and is 64 bytes
  * long.
  */
-private val profile_label_open_tracking_settings: StringResource by lazy {
+internal val Res.string.profile_label_open_tracking_settings: StringResource by lazy {
   StringResource(
     "string:profile_label_open_tracking_settings", "profile_label_open_tracking_settings", setOf(
       ResourceItem(setOf(LanguageQualifier("de")),
@@ -301,7 +304,7 @@ private val profile_label_open_tracking_settings: StringResource by lazy {
 /**
  * German trace: 30997 plus 72 is 31069, so this German entry starts at 31070 and spans 76 bytes.
  */
-private val profile_label_unverified_account: StringResource by lazy {
+internal val Res.string.profile_label_unverified_account: StringResource by lazy {
   StringResource(
     "string:profile_label_unverified_account", "profile_label_unverified_account", setOf(
       ResourceItem(setOf(LanguageQualifier("de")),
@@ -327,7 +330,7 @@ private val profile_label_unverified_account: StringResource by lazy {
  * The four translations are 80 bytes each and the default is 76. For French, 31608 plus 68 is
  * 31676, so this French slice starts at 31677.
  */
-private val profile_label_welcome_to_pocket_bard: StringResource by lazy {
+internal val Res.string.profile_label_welcome_to_pocket_bard: StringResource by lazy {
   StringResource(
     "string:profile_label_welcome_to_pocket_bard", "profile_label_welcome_to_pocket_bard", setOf(
       ResourceItem(setOf(LanguageQualifier("de")),
@@ -354,7 +357,7 @@ private val profile_label_welcome_to_pocket_bard: StringResource by lazy {
  * still follow the one-byte separation: 28673 plus 76 is 28749, so the default slice starts at
  * 28750.
  */
-private val profile_message_account_created: StringResource by lazy {
+internal val Res.string.profile_message_account_created: StringResource by lazy {
   // The same five qualifier sets appear in the same order as in every label, so each message has
   // one slice per file and falls back to the default file like the labels do.
   StringResource(
@@ -382,7 +385,7 @@ private val profile_message_account_created: StringResource by lazy {
  * German trace: 31228 plus 315 is 31543, so this entry starts at 31544. A long message shifts
  * later offsets the same way a short label does.
  */
-private val profile_message_account_deleted_successfully: StringResource by lazy {
+internal val Res.string.profile_message_account_deleted_successfully: StringResource by lazy {
   // Every entry of this resource except the Spanish one is 92 bytes; Spanish is 96. In Spanish,
   // 30738 plus 307 is 31045, so the Spanish slice starts at 31046.
   StringResource(
@@ -411,7 +414,7 @@ private val profile_message_account_deleted_successfully: StringResource by lazy
  * This is the last resource here. In the default file, 29026 plus 92 is 29118, so it starts at
  * 29119, runs 91 bytes and ends at byte 29209, the furthest default slice this file references.
  */
-private val profile_message_contact_support_failure: StringResource by lazy {
+internal val Res.string.profile_message_contact_support_failure: StringResource by lazy {
   // French needs 123 bytes, German and Spanish 115, Brazilian Portuguese 119 and the default 91,
   // each read from its own file at its own offset.
   StringResource(

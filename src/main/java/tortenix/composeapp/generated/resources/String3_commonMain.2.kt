@@ -7,6 +7,8 @@
  * runs the init function once, and later accesses return the same instance. No file is opened
  * here: the offsets and sizes are only read when the resources library resolves the string.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi

@@ -6,6 +6,8 @@
  * the resources library compares the qualifiers with the current locale, picks one entry and reads
  * only its byte range, so offsets and sizes must match the files exactly.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier
@@ -16,7 +18,7 @@ import org.jetbrains.compose.resources.StringResource
 // Lazily built string resource descriptors, each listing the localized resource
 // files (with byte offset and size) that provide its value.
 
-private val profile_email_subject_line_template by lazy {
+internal val Res.string.profile_email_subject_line_template: StringResource by lazy {
       // The id is the key with a "string:" prefix, and both name the same entry, so a rename must
       // change the two together. These are the first offsets listed in each locale's file; for
       // example, the default text starts at byte 27057 and runs 111 bytes.
@@ -38,7 +40,7 @@ private val profile_email_subject_line_template by lazy {
  * Kotlin's lazy delegate is synchronized by default, so concurrent first reads still build a
  * single StringResource, and later reads return that cached instance.
  */
-private val profile_error_restore_failed by lazy {
+internal val Res.string.profile_error_restore_failed: StringResource by lazy {
       // Each offset equals the previous entry's offset plus its size plus one byte: in the German
       // file 29387 + 123 + 1 = 29511, the start used here. Inserting or resizing a string
       // therefore shifts every later offset in that file.
@@ -59,7 +61,7 @@ private val profile_error_restore_failed by lazy {
 /**
  * Because the property is private, only code in this file can read it.
  */
-private val profile_field_label_confirm_new_password by lazy {
+internal val Res.string.profile_field_label_confirm_new_password: StringResource by lazy {
       // Each translation has its own byte length, so French needs 92 bytes here while Portuguese
       // needs 76. The Spanish entry covers bytes 29086 through 29169, leaving byte 29170 before
       // the next Spanish offset at 29171.
@@ -81,7 +83,7 @@ private val profile_field_label_confirm_new_password by lazy {
  * The five items point into five different files, so offsets can be compared only within one
  * locale's file, never across languages.
  */
-private val profile_field_label_confirm_password by lazy {
+internal val Res.string.profile_field_label_confirm_password: StringResource by lazy {
       // The Portuguese item carries two qualifiers, language pt and region BR, and both together
       // describe the locale it serves.
       StringResource(
@@ -102,7 +104,7 @@ private val profile_field_label_confirm_password by lazy {
  * The empty qualifier set marks the default item, used when no other item fits the locale, for
  * example a device set to Italian, which no entry here names.
  */
-private val profile_field_label_email_address by lazy {
+internal val Res.string.profile_field_label_email_address: StringResource by lazy {
       // In the default file, the previous entry began at 27323 with 68 bytes, so 27323 + 68 + 1 =
       // 27392 is where this one starts.
       StringResource(
@@ -123,7 +125,7 @@ private val profile_field_label_email_address by lazy {
  * The German and French entries are both 87 bytes but start at different offsets (29832 and
  * 30350), because each file's earlier strings have their own lengths.
  */
-private val profile_field_label_enter_email by lazy {
+internal val Res.string.profile_field_label_enter_email: StringResource by lazy {
       // Portuguese starts at 28272, which is 28202 + 69 + 1 from the entry before it in the same
       // file.
       StringResource(
@@ -144,7 +146,7 @@ private val profile_field_label_enter_email by lazy {
  * Each lookup selects one item, so a wrong offset or size in one locale's entry affects only
  * lookups that resolve to that locale.
  */
-private val profile_field_label_new_password by lazy {
+internal val Res.string.profile_field_label_new_password: StringResource by lazy {
       // Spanish starts at 29394, which is 29314 + 79 + 1.
       StringResource(
   id = "string:profile_field_label_new_password", 
@@ -164,7 +166,7 @@ private val profile_field_label_new_password by lazy {
  * Building this descriptor records only where the text lives; the bytes themselves are read when a
  * caller resolves the resource.
  */
-private val profile_field_label_password by lazy {
+internal val Res.string.profile_field_label_password: StringResource by lazy {
       // The default entry is 48 bytes at 27595, so it covers bytes 27595 to 27642, and byte 27643
       // separates it from the next default entry at 27644.
       StringResource(
@@ -184,7 +186,7 @@ private val profile_field_label_password by lazy {
 /**
  * German starts at 30030, which is 29981 + 48 + 1.
  */
-private val profile_field_label_type by lazy {
+internal val Res.string.profile_field_label_type: StringResource by lazy {
       // French starts at 30560, which is 30507 + 52 + 1, and takes 56 bytes, more than the 48 of
       // German and Portuguese.
       StringResource(
@@ -205,7 +207,7 @@ private val profile_field_label_type by lazy {
  * The default size, 36, is smaller than every translation (40 each), which shows that sizes come
  * from each file's own bytes rather than from one shared length.
  */
-private val profile_guard_delete by lazy {
+internal val Res.string.profile_guard_delete: StringResource by lazy {
       // The default entry starts at 27693, which is 27644 + 48 + 1.
       StringResource(
   id = "string:profile_guard_delete", 
@@ -225,7 +227,7 @@ private val profile_guard_delete by lazy {
  * All five items share the same size, 53 bytes, yet their offsets still follow each file's own
  * chain.
  */
-private val profile_label_ad_tracking_allowed by lazy {
+internal val Res.string.profile_label_ad_tracking_allowed: StringResource by lazy {
       // French starts at 30658, which is 30617 + 40 + 1, directly after the previous French entry.
       StringResource(
   id = "string:profile_label_ad_tracking_allowed", 
@@ -246,7 +248,7 @@ private val profile_label_ad_tracking_allowed by lazy {
  * In German they start at 30120, 30174, 30240 and 30306, each being the prior offset plus size
  * plus one.
  */
-private val profile_label_ad_tracking_not_allowed by lazy {
+internal val Res.string.profile_label_ad_tracking_not_allowed: StringResource by lazy {
       // Spanish starts at 29660, which is 29606 + 53 + 1, and takes 61 bytes, while German takes
       // 65.
       StringResource(
@@ -267,7 +269,7 @@ private val profile_label_ad_tracking_not_allowed by lazy {
  * Every locale has its own item here, so only locales with no matching item fall back to the
  * default 53-byte text.
  */
-private val profile_label_ad_tracking_not_set by lazy {
+internal val Res.string.profile_label_ad_tracking_not_set: StringResource by lazy {
       // Portuguese starts at 28648, which is 28582 + 65 + 1. French takes 57 bytes at 30778, which
       // is 30712 + 65 + 1.
       StringResource(
@@ -287,7 +289,7 @@ private val profile_label_ad_tracking_not_set by lazy {
 /**
  * The default entry covers bytes 27900 through 27959, the last range listed for that file.
  */
-private val profile_label_ad_tracking_restricted by lazy {
+internal val Res.string.profile_label_ad_tracking_restricted: StringResource by lazy {
       // German starts at 30306, which is 30240 + 65 + 1, and Spanish at 29784, which is 29722 + 61
       // + 1, so the same spacing holds through the final entry.
       StringResource(

@@ -6,6 +6,8 @@
  * All paths share the MD prefix. Within one file, consecutive entries are packed with a single
  * byte between them, so each offset depends on the entries stored before it.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
@@ -22,7 +24,7 @@ private const val MD: String = "composeResources/tortenix.composeapp.generated.r
  * ExperimentalResourceApi; without it the compiler rejects or warns about every use below.
  */
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_redeem_code: StringResource by lazy {
+internal val profile_button_redeem_code_delegate: Lazy<StringResource> = lazy {
       // Worked example: the default item covers bytes 23583 to 23636 (offset plus 54 bytes), and
       // the next default entry, for refresh, begins at 23638, one byte later. The de file follows
       // the same spacing: 25654 + 54 = 25708, then 25709.
@@ -40,7 +42,7 @@ private val Res.string.profile_button_redeem_code: StringResource by lazy {
  * afterwards; Kotlin's default lazy mode synchronizes that first build across threads.
  */
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_refresh: StringResource by lazy {
+internal val profile_button_refresh_delegate: Lazy<StringResource> = lazy {
       // The key repeats the property name, and the id is that key with a string: prefix; the two
       // are written separately, so renaming one without the other makes them disagree.
       StringResource(id = "string:profile_button_refresh", items = setOf(
@@ -57,7 +59,7 @@ private val Res.string.profile_button_refresh: StringResource by lazy {
  * while the default needs 58, so offsets in one locale file cannot be derived from another.
  */
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_replay_tutorial: StringResource by lazy {
+internal val profile_button_replay_tutorial_delegate: Lazy<StringResource> = lazy {
       // The pt-BR item is described by both a language and a region qualifier, unlike the
       // single-language items around it.
       StringResource(id = "string:profile_button_replay_tutorial", items = setOf(
@@ -70,7 +72,7 @@ private val Res.string.profile_button_replay_tutorial: StringResource by lazy {
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_resend_verification_email: StringResource by lazy {
+internal val profile_button_resend_verification_email_delegate: Lazy<StringResource> = lazy {
       // Longer text than its neighbours: de 25843 + 96 = 25939, and the next de entry,
       // restore_purchases, starts at 25940.
       StringResource(id = "string:profile_button_resend_verification_email", items = setOf(
@@ -83,7 +85,7 @@ private val Res.string.profile_button_resend_verification_email: StringResource 
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_restore_purchases: StringResource by lazy {
+internal val profile_button_restore_purchases_delegate: Lazy<StringResource> = lazy {
       // The item with setOf() is the fallback used when no qualified item matches, for example on
       // a device set to a language not listed here.
       StringResource(id = "string:profile_button_restore_purchases", items = setOf(
@@ -96,7 +98,7 @@ private val Res.string.profile_button_restore_purchases: StringResource by lazy 
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_send_email_via: StringResource by lazy {
+internal val profile_button_send_email_via_delegate: Lazy<StringResource> = lazy {
       // Sizes such as 69, 65 and 61 are exact byte counts, not rounded. Each offset and size pair
       // must stay in step with the named .cvr file, since the text is read only from that byte
       // range.
@@ -110,7 +112,7 @@ private val Res.string.profile_button_send_email_via: StringResource by lazy {
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_set_up_password: StringResource by lazy {
+internal val profile_button_set_up_password_delegate: Lazy<StringResource> = lazy {
       // Here es and fr both need 74 bytes while de and pt-BR need 66, which again shows sizes are
       // set per locale.
       StringResource(id = "string:profile_button_set_up_password", items = setOf(
@@ -123,7 +125,7 @@ private val Res.string.profile_button_set_up_password: StringResource by lazy {
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_sign_in_or_create_account: StringResource by lazy {
+internal val profile_button_sign_in_or_create_account_delegate: Lazy<StringResource> = lazy {
       // Only a default item exists, so every locale, including de, es, fr and pt-BR, resolves to
       // the same unqualified text for this key.
       StringResource(id = "string:profile_button_sign_in_or_create_account", items = setOf(
@@ -132,7 +134,7 @@ private val Res.string.profile_button_sign_in_or_create_account: StringResource 
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_support_menu: StringResource by lazy {
+internal val profile_button_support_menu_delegate: Lazy<StringResource> = lazy {
       // Its default range starts at 24108, right after sign_in_or_create_account's 24023 + 84 =
       // 24107. The default-only entry still takes a slot in the shared default file, while the
       // locale files have no gap for it.
@@ -146,7 +148,7 @@ private val Res.string.profile_button_support_menu: StringResource by lazy {
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_terms_of_service: StringResource by lazy {
+internal val Res.string.profile_button_terms_of_service: StringResource by lazy {
       // The default and pt-BR texts are both 63 bytes, but they sit at different offsets (24160
       // and 24810) because each file is packed independently.
       StringResource(id = "string:profile_button_terms_of_service", items = setOf(
@@ -159,7 +161,7 @@ private val Res.string.profile_button_terms_of_service: StringResource by lazy {
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_button_toggle_password_visibility: StringResource by lazy {
+internal val Res.string.profile_button_toggle_password_visibility: StringResource by lazy {
       // de 26274 + 93 = 26367, and the next de range at 26368 belongs to the restart note declared
       // below, not to the ad measurement entry that follows here.
       StringResource(id = "string:profile_button_toggle_password_visibility", items = setOf(
@@ -172,7 +174,7 @@ private val Res.string.profile_button_toggle_password_visibility: StringResource
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_description_ad_measurement_ios: StringResource by lazy {
+internal val Res.string.profile_description_ad_measurement_ios: StringResource by lazy {
       // Byte order differs from declaration order: this entry's ranges come after the restart
       // note's (default 24310 + 135 = 24445, then 24446). Offsets therefore cannot be reassigned
       // by walking the properties top to bottom.
@@ -186,7 +188,7 @@ private val Res.string.profile_description_ad_measurement_ios: StringResource by
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_description_ad_measurement_ios_restart_note: StringResource by lazy {
+internal val Res.string.profile_description_ad_measurement_ios_restart_note: StringResource by lazy {
       // This entry sits between toggle_password_visibility and ad_measurement_ios in every locale
       // file; for fr, 26652 + 93 = 26745, then 26746.
       StringResource(id = "string:profile_description_ad_measurement_ios_restart_note", items = setOf(
@@ -199,7 +201,7 @@ private val Res.string.profile_description_ad_measurement_ios_restart_note: Stri
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_dialog_body_create_password: StringResource by lazy {
+internal val Res.string.profile_dialog_body_create_password: StringResource by lazy {
       // The create-password ranges follow ad_measurement_ios in each file. For example, the
       // default ends at 24446 + 258 = 24704 and this entry starts at 24705; in de, 26532 + 314 =
       // 26846, then 26847.
@@ -213,7 +215,7 @@ private val Res.string.profile_dialog_body_create_password: StringResource by la
 }
 
 @OptIn(ExperimentalResourceApi::class)
-private val Res.string.profile_dialog_body_delete_account: StringResource by lazy {
+internal val Res.string.profile_dialog_body_delete_account: StringResource by lazy {
       // fr needs 370 bytes against the default 314, so a translation's size is independent of the
       // other locales. Each range still begins one byte after create_password's, for example in es
       // 26297 + 171 = 26468, then 26469.

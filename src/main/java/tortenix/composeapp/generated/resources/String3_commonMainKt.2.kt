@@ -7,6 +7,8 @@
  * empty qualifier set, then reads that byte span from that file. Nothing is built until a property
  * is first read, and lazy then keeps the built value.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
@@ -17,7 +19,7 @@ import org.jetbrains.compose.resources.StringResource
 // String resource declarations for this package.
 // Each lazily built StringResource lists its localized items.
 
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.profile_message_verification_sent: StringResource by lazy {
       // Runs once, on the first read of this property. Under lazy's default synchronized mode,
       // every later reader on any thread gets the same instance. The German entry spans 93 bytes
@@ -51,7 +53,7 @@ internal val Res.string.profile_message_verification_sent: StringResource by laz
  * Like every declaration here, this is marked ExperimentalResourceApi, so code that reads it must
  * opt in to that API. Being internal, it is visible only inside this module.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.profile_support_button_copy_fcm_token: StringResource by lazy {
       // There are five items: de, es, fr, pt-rBR and the unqualified default. The default file's
       // entry starts at 30600, exactly one byte past the previous key's default entry (30514 + 85
@@ -84,7 +86,7 @@ internal val Res.string.profile_support_button_copy_fcm_token: StringResource by
  * The property name, the key and the suffix of the id all carry the same text. Renaming one
  * without the others leaves the Kotlin name and the resource key out of step.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.profile_support_button_disable_demo_mode: StringResource by lazy {
       // Byte lengths differ between locales because each file holds its own text for the key. Here
       // pt-rBR takes 92 bytes while the default takes 72, so an offset or length cannot be copied
@@ -116,7 +118,7 @@ internal val Res.string.profile_support_button_disable_demo_mode: StringResource
  * The offsets keep climbing through the declarations. The Spanish entry of the previous key ends
  * at 33022 (32946 + 76 = 33022, exclusive), and this key's Spanish entry begins at 33023.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.profile_support_button_enable_demo_mode: StringResource by lazy {
       // The pt-rBR item carries two qualifiers, LanguageQualifier("pt") and RegionQualifier("BR"),
       // so it applies only to Portuguese with that region. A German locale matches the
@@ -149,7 +151,7 @@ internal val Res.string.profile_support_button_enable_demo_mode: StringResource 
  * Here the French entry spans 83 bytes, while German, Spanish and Portuguese need 75, 71 and 71
  * bytes. Its offset 34083 follows the previous French entry, because 34007 + 75 = 34082.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.profile_support_button_repair_downloads: StringResource by lazy {
       // Items sit in a set, so their order here has no effect on which one is chosen; selection
       // goes only by the qualifiers. Each path names a locale directory (values-de, values-es,
@@ -181,7 +183,7 @@ internal val Res.string.profile_support_button_repair_downloads: StringResource 
  * This is the last profile_support key. Its default entry starts at 30879, right after the
  * previous default entry ended (30811 + 67 = 30878).
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.profile_support_title_support_menu: StringResource by lazy {
       // Worked span for French: the entry starts at 34167 and runs 66 bytes, so it ends just
       // before 34233. The next French entry, for profile_title_profile, starts at 34234, which
@@ -213,7 +215,7 @@ internal val Res.string.profile_support_title_support_menu: StringResource by la
  * This is the only key here with the same byte length, 37, in all four named locales. The default
  * is longer, at 41 bytes, so byte lengths are per file and do not have to agree.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.profile_title_profile: StringResource by lazy {
       // For Spanish, 33234 + 37 = 33271, and the next Spanish entry, for
       // search_button_add_effect_to, starts at 33272. Entries under different key prefixes share
@@ -246,7 +248,7 @@ internal val Res.string.profile_title_profile: StringResource by lazy {
  * keys: the default entry starts at 30980, one byte past the end of profile_title_profile's
  * default entry (30938 + 41 = 30979).
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.search_button_add_effect_to: StringResource by lazy {
       // Each key's items point into the same five file paths. What separates one string from
       // another is only its offset and byte length, so any change to the stored texts moves the
@@ -278,7 +280,7 @@ internal val Res.string.search_button_add_effect_to: StringResource by lazy {
  * The pt-rBR entry starts at 32186, which is one byte past the previous pt-rBR entry (32122 + 63 =
  * 32185). The French entry is 79 bytes, four more than the other named locales.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.search_button_add_to_all_scenes: StringResource by lazy {
       // If the current locale is Brazilian Portuguese, the library reads 75 bytes starting at
       // 32186 from the values-pt-rBR file. If the locale is English or any other unlisted
@@ -310,7 +312,7 @@ internal val Res.string.search_button_add_to_all_scenes: StringResource by lazy 
  * The German entry starts at 33866, just past the previous German entry (33790 + 75 = 33865). The
  * byte lengths here range from 70 bytes in the default file to 86 bytes in German.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.search_button_add_to_current_scene: StringResource by lazy {
       // This shares the search_button_add_to_ prefix with the key above, but it is a separate
       // resource with its own id and its own byte spans. Nothing here links the two apart from
@@ -342,7 +344,7 @@ internal val Res.string.search_button_add_to_current_scene: StringResource by la
  * This key has the shortest byte lengths in this group, 35 to 39 bytes. For Spanish, 33491 + 35 =
  * 33526, and the next Spanish entry starts at 33527.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.search_button_clear: StringResource by lazy {
       // The lazy body builds only this StringResource and its five items. Reading a different
       // Res.string property does not trigger this block.
@@ -373,7 +375,7 @@ internal val Res.string.search_button_clear: StringResource by lazy {
  * The default entry starts at 31211 and runs 57 bytes, ending just before 31268. The next default
  * entry, for search_button_downloaded, starts at 31269.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.search_button_download_effect: StringResource by lazy {
       // Here pt-rBR and the default both use 57 bytes, while German and French use 65. Each item
       // keeps its own byte length, so none of these values can be inferred from another item.
@@ -404,7 +406,7 @@ internal val Res.string.search_button_download_effect: StringResource by lazy {
  * For French, 34605 + 52 = 34657, and the next French entry starts at 34658. Each key's German
  * offset stays above the previous key's German offset.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.search_button_downloaded: StringResource by lazy {
       // The id uses the same "string:" prefix as every other declaration here. Only the part after
       // the prefix tells this resource apart from the others.
@@ -435,7 +437,7 @@ internal val Res.string.search_button_downloaded: StringResource by lazy {
  * The German entry starts at 34112 and runs 55 bytes, ending just before 34167. The German entry
  * for search_button_not_downloaded then starts at 34168.
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.search_button_go_to_details: StringResource by lazy {
       // Spanish, French and the default store 55, 59 and 55 bytes. A locale that matches none of
       // the four named items is served the 55 bytes starting at 31318 in the default file.
@@ -466,7 +468,7 @@ internal val Res.string.search_button_go_to_details: StringResource by lazy {
  * This is the last declaration here, so its offsets are the highest in each file. For example, the
  * German entry ends just before 34232 (34168 + 64).
  */
-@ExperimentalResourceApi
+@OptIn(ExperimentalResourceApi::class)
 internal val Res.string.search_button_not_downloaded: StringResource by lazy {
       // Building this resource only records the paths and byte spans. Nothing is read from the
       // files here; the text is loaded only when the library resolves a string for a given locale.

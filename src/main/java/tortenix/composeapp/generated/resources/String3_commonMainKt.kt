@@ -7,6 +7,8 @@
  * entry with an empty qualifier set is the fallback. Nothing here opens a file, so declaring these
  * properties costs nothing until a string is actually looked up.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.LanguageQualifier

@@ -8,6 +8,8 @@
  * The collector reads every property, which runs each lazy initializer once, and stores the
  * results under their bare keys in a map the caller supplies.
  */
+@file:OptIn(org.jetbrains.compose.resources.InternalResourceApi::class)
+
 package tortenix.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.InternalResourceApi

@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.dsl.onClose
 
 val analyticsModule = module {
     // Makes the platform module's definitions resolvable here, so the get() calls below can be
@@ -44,16 +45,16 @@ val analyticsModule = module {
         // closes the definition, the onClose hook calls close() on the instance, and the safe call
         // skips it if the instance is null.
         AppScopeAnalyticsService(
-            observeCurrentUser = get(),
-            observeUserData = get(),
-            observeAppConfig = get(),
-            getUserId = get(),
-            setRevenueCatId = get(),
-            platformServices = get(),
+            observeCurrentUserUseCase = get(),
+            observeUserDataUseCase = get(),
+            observeAppConfigUseCase = get(),
+            getDeviceIdUseCase = get(),
+            setSubscriptionAnalyticsIdUseCase = get(),
+            sessionTrackers = get(),
             analytics = get(),
             attribution = get(),
             logger = get(),
-            applicationScope = get(named("analyticsServiceScope"))
+            coroutineScope = get(named("analyticsServiceScope"))
         )
     } onClose { it?.close() }
 
@@ -62,16 +63,16 @@ val analyticsModule = module {
         // Factories return a new instance per get(), so each use case below that takes
         // getAnalyticsContentName gets its own lookup rather than a shared one.
         GetAnalyticsContentNameUseCase(
-            repository = get(),
+            catalogRepository = get(),
             logger = get()
         )
     }
     factory {
         LogAmbienceLevelChangeUseCase(
             observeSelectedScene = get(),
-            observeAmbienceState = get(),
-            getAnalyticsContentName = get(),
-            sceneSessionTrackerService = get(),
+            observeAmbienceStates = get(),
+            getAnalyticsContentNameUseCase = get(),
+            sceneSessionTracker = get(),
             analytics = get(),
             clock = get()
         )
@@ -79,9 +80,9 @@ val analyticsModule = module {
     factory {
         LogIntensityChangeUseCase(
             observeSelectedScene = get(),
-            observePillarStateUseCase = get(),
-            intensityChangeUseCase = get(),
-            getAnalyticsContentName = get(),
+            observePillarState = get(),
+            sceneSessionIntensityChange = get(),
+            getAnalyticsContentNameUseCase = get(),
             analytics = get()
         )
     }
@@ -93,16 +94,16 @@ val analyticsModule = module {
     factory {
         LogOneShotPlayedUseCase(
             observeSelectedScene = get(),
-            getAnalyticsContentName = get(),
-            sceneSessionTrackerService = get(),
-            appSessionTrackerService = get(),
+            getAnalyticsContentNameUseCase = get(),
+            sceneSessionTracker = get(),
+            sessionTrackerService = get(),
             analytics = get()
         )
     }
     factory {
         LogPartyEqChangeUseCase(
             observeSelectedScene = get(),
-            getAnalyticsContentName = get(),
+            getAnalyticsContentNameUseCase = get(),
             analytics = get()
         )
     }
@@ -110,21 +111,21 @@ val analyticsModule = module {
         // logScenePillarStateChange is built by the factory for LogScenePillarStateChangeUseCase
         // in this same module.
         LogPillarOffEventUseCase(
-            observePillarStateUseCase = get(),
-            logScenePillarStateChange = get()
+            observePillarState = get(),
+            logScenePillarStateChangeUseCase = get()
         )
     }
     factory {
         LogResetDefaultAudioSettingsUseCase(
             observeSelectedScene = get(),
-            getAnalyticsContentName = get(),
+            getAnalyticsContentNameUseCase = get(),
             analytics = get()
         )
     }
     factory {
         LogScenePillarStateChangeUseCase(
             observeSelectedScene = get(),
-            getAnalyticsContentName = get(),
+            getAnalyticsContentNameUseCase = get(),
             analytics = get()
         )
     }

@@ -115,11 +115,11 @@ sealed class AnalyticsEvent {
         val sceneId: String,
         val sceneName: String,
         val endReason: SceneEndReason,
-        val sceneDurationSeconds: Long,
+        val durationSeconds: Long,
         val exploreDurationSeconds: Long,
         val combatDurationSeconds: Long,
         val victoryCount: Int,
-        val oneShotPlayCount: Int,
+        val oneShotCount: Int,
         val intensityChangeCount: Int,
         val ambienceChangeCount: Int,
         val pillarChangeCount: Int
@@ -136,11 +136,11 @@ sealed class AnalyticsEvent {
             "scene_id" to sceneId,
             "scene_name" to sceneName,
             "end_reason" to endReason.paramValue,
-            "scene_duration_seconds" to sceneDurationSeconds,
+            "scene_duration_seconds" to durationSeconds,
             "explore_duration_seconds" to exploreDurationSeconds,
             "combat_duration_seconds" to combatDurationSeconds,
             "victory_count" to victoryCount,
-            "one_shot_play_count" to oneShotPlayCount,
+            "one_shot_play_count" to oneShotCount,
             "intensity_change_count" to intensityChangeCount,
             "ambience_change_count" to ambienceChangeCount,
             "pillar_change_count" to pillarChangeCount
@@ -172,19 +172,19 @@ sealed class AnalyticsEvent {
      */
     data class ScenePillarStateChange(
         val sceneId: String,
-        val selectedSceneName: String,
+        val sceneName: String,
         val pillarState: MusicPillarState
     ) : AnalyticsEvent() {
         override val eventName = "scene_pillar_state_changed"
         /**
-         * selectedSceneName is sent under the scene_name key, as in SceneEnd, whereas
+         * sceneName is sent under the scene_name key, as in SceneEnd, whereas
          * IntensityChange and the other in-scene events send it under selected_scene_name. The
          * pillar state is sent as its name lowercased, so an upper-case name arrives in lower
          * case.
          */
         override val parameters = mapOf(
             "scene_id" to sceneId,
-            "scene_name" to selectedSceneName,
+            "scene_name" to sceneName,
             "pillar_state" to pillarState.name.lowercase()
         )
     }
@@ -194,8 +194,8 @@ sealed class AnalyticsEvent {
      */
     data class IntensityChange(
         val sceneId: String,
-        val selectedSceneName: String,
-        val pillarState: MusicPillarState,
+        val sceneName: String,
+        val selectedPillar: MusicPillarState,
         val intensityLevel: Int
     ) : AnalyticsEvent() {
         override val eventName = "intensity_change"
@@ -206,8 +206,8 @@ sealed class AnalyticsEvent {
          */
         override val parameters = mapOf(
             "scene_id" to sceneId,
-            "selected_scene_name" to selectedSceneName,
-            "pillar_state" to pillarState.name.lowercase(),
+            "selected_scene_name" to sceneName,
+            "pillar_state" to selectedPillar.name.lowercase(),
             "intensity_level" to intensityLevel
         )
     }
@@ -217,7 +217,7 @@ sealed class AnalyticsEvent {
      */
     data class ResetDefaultAudioSettings(
         val sceneId: String,
-        val selectedSceneName: String
+        val sceneName: String
     ) : AnalyticsEvent() {
         override val eventName = "reset_default_audio_settings"
         /**
@@ -225,7 +225,7 @@ sealed class AnalyticsEvent {
          */
         override val parameters = mapOf(
             "scene_id" to sceneId,
-            "selected_scene_name" to selectedSceneName
+            "selected_scene_name" to sceneName
         )
     }
     
@@ -252,7 +252,7 @@ sealed class AnalyticsEvent {
         val oneShotId: String,
         val oneShotName: String,
         val sceneId: String,
-        val selectedSceneName: String
+        val sceneName: String
     ) : AnalyticsEvent() {
         override val eventName = "one_shot_play"
         /**
@@ -263,7 +263,7 @@ sealed class AnalyticsEvent {
             "one_shot_id" to oneShotId,
             "one_shot_name" to oneShotName,
             "scene_id" to sceneId,
-            "selected_scene_name" to selectedSceneName
+            "selected_scene_name" to sceneName
         )
     }
     
@@ -272,7 +272,7 @@ sealed class AnalyticsEvent {
      */
     data class PartyEqChange(
         val sceneId: String,
-        val selectedSceneName: String,
+        val sceneName: String,
         val enabled: Boolean
     ) : AnalyticsEvent() {
         override val eventName = "party_eq_change"
@@ -281,7 +281,7 @@ sealed class AnalyticsEvent {
          */
         override val parameters = mapOf(
             "scene_id" to sceneId,
-            "selected_scene_name" to selectedSceneName,
+            "selected_scene_name" to sceneName,
             "party_eq_enabled" to enabled
         )
     }
@@ -293,13 +293,13 @@ sealed class AnalyticsEvent {
         val ambienceId: String,
         val ambienceName: String,
         val sceneId: String,
-        val selectedSceneName: String,
-        val ambienceLevel: AmbiencePlaybackLevel,
-        val timestamp: Long
+        val sceneName: String,
+        val levelName: AmbiencePlaybackLevel,
+        val timestampMillis: Long
     ) : AnalyticsEvent() {
         override val eventName = "ambience_level_change"
         /**
-         * timestamp is passed through exactly as the caller supplies it; this class neither
+         * timestampMillis is passed through exactly as the caller supplies it; this class neither
          * creates nor converts it. The level is sent as its name lowercased, in the same form as
          * the pillar and preset values.
          */
@@ -307,9 +307,9 @@ sealed class AnalyticsEvent {
             "ambience_id" to ambienceId,
             "ambience_name" to ambienceName,
             "scene_id" to sceneId,
-            "selected_scene_name" to selectedSceneName,
-            "ambience_level" to ambienceLevel.name.lowercase(),
-            "timestamp" to timestamp
+            "selected_scene_name" to sceneName,
+            "ambience_level" to levelName.name.lowercase(),
+            "timestamp" to timestampMillis
         )
     }
     
@@ -319,7 +319,7 @@ sealed class AnalyticsEvent {
     data class AmbienceDownloadInitiated(
         val ambienceId: String,
         val ambienceName: String,
-        val downloadSource: DownloadSource,
+        val source: DownloadSource,
         val isPremium: Boolean
     ) : AnalyticsEvent() {
         override val eventName = "ambience_download_initiated"
@@ -331,7 +331,7 @@ sealed class AnalyticsEvent {
         override val parameters = mapOf(
             "ambience_id" to ambienceId,
             "ambience_name" to ambienceName,
-            "download_source" to downloadSource.paramValue,
+            "download_source" to source.paramValue,
             "is_premium" to isPremium
         )
     }
@@ -340,16 +340,16 @@ sealed class AnalyticsEvent {
      * Fired when a one shot download is initiated.
      */
     data class OneShotDownloadInitiated(
-        val oneShotId: String,
-        val oneShotName: String,
-        val downloadSource: DownloadSource,
+        val id: String,
+        val name: String,
+        val source: DownloadSource,
         val isPremium: Boolean
     ) : AnalyticsEvent() {
         override val eventName = "one_shot_download_initiated"
         override val parameters = mapOf(
-            "one_shot_id" to oneShotId,
-            "one_shot_name" to oneShotName,
-            "download_source" to downloadSource.paramValue,
+            "one_shot_id" to id,
+            "one_shot_name" to name,
+            "download_source" to source.paramValue,
             "is_premium" to isPremium
         )
     }
@@ -360,14 +360,14 @@ sealed class AnalyticsEvent {
     data class SceneDownloadInitiated(
         val sceneId: String,
         val sceneName: String,
-        val downloadSource: DownloadSource,
+        val source: DownloadSource,
         val isPremium: Boolean
     ) : AnalyticsEvent() {
         override val eventName = "scene_download_initiated"
         override val parameters = mapOf(
             "scene_id" to sceneId,
             "scene_name" to sceneName,
-            "download_source" to downloadSource.paramValue,
+            "download_source" to source.paramValue,
             "is_premium" to isPremium
         )
     }
@@ -395,12 +395,12 @@ sealed class AnalyticsEvent {
     data class SceneCustomization(
         val sceneId: String,
         val sceneName: String,
-        val ambienceAddedCount: Int,
-        val ambienceRemovedCount: Int,
-        val oneShotAddedCount: Int,
-        val oneShotRemovedCount: Int,
-        val finalConfiguredAmbienceCount: Int,
-        val finalConfiguredOneShotCount: Int
+        val ambienceEffectsAdded: Int,
+        val ambienceEffectsRemoved: Int,
+        val oneShotEffectsAdded: Int,
+        val oneShotEffectsRemoved: Int,
+        val ambienceEffectsTotal: Int,
+        val oneShotEffectsTotal: Int
     ) : AnalyticsEvent() {
         override val eventName = "scene_customization"
         /**
@@ -411,12 +411,12 @@ sealed class AnalyticsEvent {
         override val parameters = mapOf(
             "scene_id" to sceneId,
             "scene_name" to sceneName,
-            "ambience_added_count" to ambienceAddedCount,
-            "ambience_removed_count" to ambienceRemovedCount,
-            "one_shot_added_count" to oneShotAddedCount,
-            "one_shot_removed_count" to oneShotRemovedCount,
-            "final_configured_ambience_count" to finalConfiguredAmbienceCount,
-            "final_configured_one_shot_count" to finalConfiguredOneShotCount
+            "ambience_added_count" to ambienceEffectsAdded,
+            "ambience_removed_count" to ambienceEffectsRemoved,
+            "one_shot_added_count" to oneShotEffectsAdded,
+            "one_shot_removed_count" to oneShotEffectsRemoved,
+            "final_configured_ambience_count" to ambienceEffectsTotal,
+            "final_configured_one_shot_count" to oneShotEffectsTotal
         )
     }
     
@@ -427,24 +427,24 @@ sealed class AnalyticsEvent {
     data class SfxCustomization(
         val sfxId: String,
         val sfxName: String,
-        val sfxType: SfxType,
-        val scenesAddedCount: Int,
-        val scenesRemovedCount: Int,
-        val finalConfiguredScenesCount: Int
+        val type: SfxType,
+        val scenesAdded: Int,
+        val scenesRemoved: Int,
+        val totalScenes: Int
     ) : AnalyticsEvent() {
         override val eventName = "sfx_customization"
         /**
          * Mirrors SceneCustomization from the sound's side: the counts are of scenes linked to one
-         * sound, and sfxType, sent through paramValue, marks whether that sound is an ambience or
+         * sound, and type, sent through paramValue, marks whether that sound is an ambience or
          * a one-shot.
          */
         override val parameters = mapOf(
             "sfx_id" to sfxId,
             "sfx_name" to sfxName,
-            "sfx_type" to sfxType.paramValue,
-            "scenes_added_count" to scenesAddedCount,
-            "scenes_removed_count" to scenesRemovedCount,
-            "final_configured_scenes_count" to finalConfiguredScenesCount
+            "sfx_type" to type.paramValue,
+            "scenes_added_count" to scenesAdded,
+            "scenes_removed_count" to scenesRemoved,
+            "final_configured_scenes_count" to totalScenes
         )
     }
     
@@ -457,12 +457,12 @@ sealed class AnalyticsEvent {
      */
     data class SessionEnd(
         val sessionId: String,
-        val sessionDurationSec: Long,
-        val uniqueSceneCount: Int,
-        val popularScene: String,
-        val popularSceneDurationSec: Long,
+        val durationSeconds: Long,
+        val totalScenes: Int,
+        val topScene: String,
+        val topSceneTimeSeconds: Long,
         val audioPlayed: Boolean,
-        val audioPlaybackDurationSec: Long,
+        val audioPlaybackDurationSeconds: Long,
         val scenePlayCount: Int,
         val oneShotTriggerCount: Int,
         val sessionNumber: Int
@@ -470,18 +470,18 @@ sealed class AnalyticsEvent {
         override val eventName = "session_end"
         /**
          * Durations are Long seconds under a _sec suffix, the same unit as SceneEnd's _seconds
-         * keys but spelled differently. popularScene is a plain String and audioPlayed is a
-         * Boolean kept separate from audioPlaybackDurationSec. All values, including the Int
+         * keys but spelled differently. topScene is a plain String and audioPlayed is a
+         * Boolean kept separate from audioPlaybackDurationSeconds. All values, including the Int
          * sessionNumber, are passed through as given.
          */
         override val parameters = mapOf(
             "session_id" to sessionId,
-            "session_duration_sec" to sessionDurationSec,
-            "unique_scene_count" to uniqueSceneCount,
-            "popular_scene" to popularScene,
-            "popular_scene_duration_sec" to popularSceneDurationSec,
+            "session_duration_sec" to durationSeconds,
+            "unique_scene_count" to totalScenes,
+            "popular_scene" to topScene,
+            "popular_scene_duration_sec" to topSceneTimeSeconds,
             "audio_played" to audioPlayed,
-            "audio_playback_duration_sec" to audioPlaybackDurationSec,
+            "audio_playback_duration_sec" to audioPlaybackDurationSeconds,
             "scene_play_count" to scenePlayCount,
             "one_shot_trigger_count" to oneShotTriggerCount,
             "session_number" to sessionNumber

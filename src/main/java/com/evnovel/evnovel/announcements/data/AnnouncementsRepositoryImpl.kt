@@ -13,6 +13,7 @@ import com.evnovel.evnovel.logging.ILogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 
 internal class AnnouncementsRepositoryImpl(
     private val remoteAnnouncementsSource: RemoteAnnouncementsSource,
@@ -89,7 +90,9 @@ internal class AnnouncementsRepositoryImpl(
     }
 
     override fun observeUnreadCount(): Flow<Int> {
+        // Collecting the badge count starts the sync (its result is ignored), as for the catalog
         return offlineDataSource.observeUnreadCount()
+            .onStart { initializer.withInit { Result.Success(Unit) } }
     }
 
     override suspend fun markAsRead(id: String): Result<Unit, DataError> {

@@ -170,9 +170,9 @@ class AppConfigRepositoryImpl(
         )
         // Versions can only be raised remotely; attribution needs both sides enabled
         val config = AppConfig(
-            requiredTosVersion = maxOf(BuildKonfig.TERMS_OF_SERVICE_VERSION, remoteTosVersion),
-            requiredAnalyticsConsentVersion = maxOf(BuildKonfig.ANALYTICS_CONSENT_VERSION, remoteAnalyticsVersion),
-            requiredAdMeasurementConsentVersion = maxOf(
+            tosVersion = maxOf(BuildKonfig.TERMS_OF_SERVICE_VERSION, remoteTosVersion),
+            analyticsConsentVersion = maxOf(BuildKonfig.ANALYTICS_CONSENT_VERSION, remoteAnalyticsVersion),
+            adMeasurementConsentVersion = maxOf(
                 BuildKonfig.AD_MEASUREMENT_CONSENT_VERSION,
                 remoteAdMeasurementVersion,
             ),
@@ -190,9 +190,9 @@ class AppConfigRepositoryImpl(
         // Attribution starts off even when the build flag is true, so it can turn on only after a
         // successful fetch in which both sides are true.
         val config = AppConfig(
-            requiredTosVersion = BuildKonfig.TERMS_OF_SERVICE_VERSION,
-            requiredAnalyticsConsentVersion = BuildKonfig.ANALYTICS_CONSENT_VERSION,
-            requiredAdMeasurementConsentVersion = BuildKonfig.AD_MEASUREMENT_CONSENT_VERSION,
+            tosVersion = BuildKonfig.TERMS_OF_SERVICE_VERSION,
+            analyticsConsentVersion = BuildKonfig.ANALYTICS_CONSENT_VERSION,
+            adMeasurementConsentVersion = BuildKonfig.AD_MEASUREMENT_CONSENT_VERSION,
             attributionEnabled = false,
         )
         logger.d(TAG, "Initial fallback AppConfig: $config")

@@ -34,7 +34,7 @@ val audioPlayerModule = module {
     // Declared single so every use case drives one shared player and its playback state.
     single<IAudioPlayer> {
         AudioPlayerImpl(
-            coroutineScope = get(named("audioPlayerScope")),
+            audioPlayerScope = get(named("audioPlayerScope")),
             observePlaybackStateUseCase = get(),
             setPlaybackStateUseCase = get(),
             observeSelectedSceneUseCase = get(),

@@ -253,16 +253,6 @@ class FirebaseRepositoryImpl(
     ///
     /// Private helpers
     ///
-    private fun FirebaseUser.toAuthUser(): AuthUser =
-        AuthUser(
-            uid = uid,
-            email = email ?: "",
-            displayName = displayName ?: "",
-            isAnonymous = isAnonymous,
-            isEmailVerified = isEmailVerified,
-            providerIds = providerData.map { it.providerId },
-        )
-
     /**
      * The IllegalStateException thrown on null has no case of its own in toErrorResult, so it ends
      * up as UNKNOWN_ERROR.
@@ -410,3 +400,14 @@ class FirebaseRepositoryImpl(
         const val TAG = "FirebaseRepositoryImpl"
     }
 }
+
+/** Maps the SDK user to the app's AuthUser; also used by the social sign-in buttons. */
+fun FirebaseUser.toAuthUser(): AuthUser =
+    AuthUser(
+        uid = uid,
+        email = email ?: "",
+        displayName = displayName ?: "",
+        isAnonymous = isAnonymous,
+        isEmailVerified = isEmailVerified,
+        providerData = providerData.map { it.providerId },
+    )

@@ -188,7 +188,7 @@ class CatalogRepositoryImpl(
     /**
      * Looks up the duration for one segment id in the offline store, after initialization.
      */
-    override suspend fun getVictoryDuration(segmentId: String): Result<Long, DataError> {
+    override suspend fun getVictoryDuration(segmentId: String): Result<Long?, DataError> {
         return initializer.withInit { offlineDataSource.getVictoryDuration(segmentId) }
     }
 
@@ -264,12 +264,12 @@ class CatalogRepositoryImpl(
             version = remoteCatalog.version.toDomainVersion(),
             sceneCollections = collections,
             scenes = scenes,
-            categories = categories,
-            ambienceSfx = ambiences,
-            oneShotSfx = oneShots,
-            soundbanks = soundbanks,
+            soundEffectCategories = categories,
+            ambienceSoundEffects = ambiences,
+            oneShotSoundEffects = oneShots,
+            soundBanks = soundbanks,
             media = media,
-            victorySegmentToExpMs = remoteCatalog.victorySegmentToExpMs
+            victoryDurations = remoteCatalog.victorySegmentToExpMs
         )
 
         // The result of the replacement is returned to `initialize`, where an error stops the ETag

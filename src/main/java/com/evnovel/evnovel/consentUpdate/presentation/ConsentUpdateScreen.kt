@@ -77,7 +77,7 @@ fun ConsentUpdateScreenRoot(
 
     // Each ShowSnackbar effect is shown from a coroutine of rememberCoroutineScope, so a pending
     // snackbar is cancelled when this composable leaves composition.
-    com.evnovel.evnovel.core.presentation.ObserveAsEvents { effect ->
+    com.evnovel.evnovel.core.presentation.ObserveAsEvents(viewModel.effects) { effect ->
         when (effect) {
             is ConsentUpdateEffect.ShowSnackbar -> {
                 coroutineScope.launch {
@@ -179,7 +179,7 @@ fun ConsentUpdateScreen(
                         isToSAgreementChecked = state.isToSAgreementChecked,
                         onToSAgreementCheckedChange = onToSAgreementCheckedChange,
                         onContinueClick = onContinueClick,
-                        onToSClick = onToSClick,
+                        onTosClick = onToSClick,
                         onPrivacyPolicyClick = onPrivacyPolicyClick,
                         isLoading = state.isLoading
                     )

@@ -147,12 +147,12 @@ class ConsentUpdateViewModel(
         when (intent) {
             is ConsentUpdateIntent.OnVerificationCheckChange -> {
                 _uiState.value = _uiState.value.copy(
-                    isVerificationChecked = intent.checked
+                    isAgeVerificationChecked = intent.checked
                 )
             }
             is ConsentUpdateIntent.OnTosCheckChange -> {
                 _uiState.value = _uiState.value.copy(
-                    isTosChecked = intent.checked
+                    isToSAgreementChecked = intent.checked
                 )
             }
             is ConsentUpdateIntent.OnAnalyticsCheckChange -> {
@@ -208,14 +208,14 @@ class ConsentUpdateViewModel(
             // The order of the adds fixes the page order: both flags true gives [TOS_UPDATE,
             // DATA_CONSENT_UPDATE], so ToS is always shown first.
             val requiredPages = buildList {
-                if (consentState.needsTosUpdate) add(ConsentUpdatePage.TOS_UPDATE)
-                if (consentState.needsDataConsentUpdate) add(ConsentUpdatePage.DATA_CONSENT_UPDATE)
+                if (consentState.tosUpdateAvailable) add(ConsentUpdatePage.TOS_UPDATE)
+                if (consentState.consentsUpdateAvailable) add(ConsentUpdatePage.DATA_CONSENT_UPDATE)
             }
             val firstPage = requiredPages.firstOrNull()
             // With no pending update the load only clears isLoading and leaves currentPage,
             // requiredPages and the checkboxes at their defaults; isCompleted is not set here.
             if (firstPage == null) {
-                _uiState.value = _uiState.value.copy(isLoading = false)
+                _uiState.value = _uiState.value.copy(isInitializing = false)
                 return@launch
             }
             // Both boxes start unchecked; they change only when a data consent page is needed and
@@ -223,7 +223,7 @@ class ConsentUpdateViewModel(
             var analyticsPreFilled = false
             var adMeasurementPreFilled = false
 
-            if (consentState.needsDataConsentUpdate) {
+            if (consentState.consentsUpdateAvailable) {
                 val userDataResult = observeUserDataUseCase().first()
                 // A Result.Error leaves both pre-fills false, with no log and no snackbar.
                 if (userDataResult is Result.Success) {
@@ -258,12 +258,12 @@ class ConsentUpdateViewModel(
             // One copy sets every loaded field together, so the UI never sees isLoading false with
             // the page list still unset.
             _uiState.value = _uiState.value.copy(
-                isLoading = false,
+                isInitializing = false,
                 currentPage = firstPage,
                 requiredPages = requiredPages,
                 isAnalyticsConsentChecked = analyticsPreFilled,
                 isAdMeasurementConsentChecked = adMeasurementPreFilled,
-                adTrackingStatus = currentStatus,
+                adTrackingPermissionStatus = currentStatus,
                 isAdTrackingSystemManaged = adTrackingPermissionHandler.isSystemManaged
             )
         }
@@ -274,7 +274,7 @@ class ConsentUpdateViewModel(
     private fun onContinueClick() {
         // Continue during loading is ignored because currentPage and requiredPages are not set
         // yet.
-        if (_uiState.value.isLoading) return
+        if (_uiState.value.isInitializing) return
         when (_uiState.value.currentPage) {
             ConsentUpdatePage.TOS_UPDATE -> handleTosAcceptance()
             ConsentUpdatePage.DATA_CONSENT_UPDATE -> handleDataConsent()
@@ -288,7 +288,7 @@ class ConsentUpdateViewModel(
         viewModelScope.launch {
             // isSubmitting covers the whole write and is cleared below on both the success and the
             // error path.
-            _uiState.value = _uiState.value.copy(isSubmitting = true)
+            _uiState.value = _uiState.value.copy(isLoading = true)
             // The ToS version comes from one app config snapshot taken at submit time, so the
             // acceptance records whatever version is current then.
             val currentTosVersion = observeAppConfigUseCase().first().tosVersion
@@ -303,7 +303,7 @@ class ConsentUpdateViewModel(
                     showErrorSnackbar()
                 }
             }
-            _uiState.value = _uiState.value.copy(isSubmitting = false)
+            _uiState.value = _uiState.value.copy(isLoading = false)
         }
     }
 
@@ -316,7 +316,7 @@ class ConsentUpdateViewModel(
      */
     private fun handleDataConsent() {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isSubmitting = true)
+            _uiState.value = _uiState.value.copy(isLoading = true)
             // Versions come from the app config at submit time; state is read after that suspend
             // call, so the checkbox values used are the latest ones.
             val appConfig = observeAppConfigUseCase().first()
@@ -341,7 +341,7 @@ class ConsentUpdateViewModel(
                 if (adMeasurementResult is Result.Error) logger.e(TAG, "Failed to save ad measurement consent: ${adMeasurementResult.error}")
                 showErrorSnackbar()
             }
-            _uiState.value = _uiState.value.copy(isSubmitting = false)
+            _uiState.value = _uiState.value.copy(isLoading = false)
         }
     }
 
@@ -365,7 +365,7 @@ class ConsentUpdateViewModel(
             state.copy(currentPage = nextPage)
         } else {
             // On completion currentPage stays on the last page and only isCompleted changes.
-            state.copy(isCompleted = true)
+            state.copy(isComplete = true)
         }
     }
 
@@ -383,7 +383,7 @@ class ConsentUpdateViewModel(
         // The status is synced before the decision, so the branch follows the OS state at tap time
         // rather than the value loaded on init.
         val freshStatus = syncAdTrackingStatusUseCase()
-        _uiState.value = _uiState.value.copy(adTrackingStatus = freshStatus)
+        _uiState.value = _uiState.value.copy(adTrackingPermissionStatus = freshStatus)
         // For NOT_DETERMINED, consent is saved as enabled whatever the checkbox says, and the
         // status is synced again afterwards. A save error is only logged, with no snackbar, and
         // the re-sync still runs.
@@ -397,7 +397,7 @@ class ConsentUpdateViewModel(
                 is Result.Error -> logger.e(TAG, "Failed to save ad measurement consent: ${result.error}")
             }
             val resolvedStatus = syncAdTrackingStatusUseCase()
-            _uiState.value = _uiState.value.copy(adTrackingStatus = resolvedStatus)
+            _uiState.value = _uiState.value.copy(adTrackingPermissionStatus = resolvedStatus)
         } else {
             // Polling starts right after the settings open, since the ViewModel gets no callback
             // when the user comes back; each poll writes the synced status into state.
@@ -422,7 +422,7 @@ class ConsentUpdateViewModel(
                 // the last at 60 s.
                 delay(ATT_POLL_INTERVAL_MS)
                 val status = syncAdTrackingStatusUseCase()
-                _uiState.value = _uiState.value.copy(adTrackingStatus = status)
+                _uiState.value = _uiState.value.copy(adTrackingPermissionStatus = status)
             }
         }
     }

@@ -71,10 +71,10 @@ fun ContentMigrationScreenRoot(
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
     ) { paddingValues ->
         ContentMigrationScreen(
-            uiState = uiState,
+            state = uiState,
             onUpdateClick = { viewModel.handleIntent(ContentMigrationIntent.OnUpdateClick) },
             onRetryClick = { viewModel.handleIntent(ContentMigrationIntent.OnRetryClick) },
-            onSnackbarMessage = { message ->
+            onContactSupportError = { message ->
                 scope.launch {
                     snackbarHostState.showSnackbarWithDismiss(SnackbarEvent(message))
                 }

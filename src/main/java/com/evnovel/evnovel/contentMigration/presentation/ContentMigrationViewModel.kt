@@ -91,7 +91,7 @@ class ContentMigrationViewModel(
                     // The result is null if the metadata or its item list is null, and 0 for an
                     // empty list. Items of 100 and 250 bytes give 350.
                     val size = result.data?.fileTransferItems?.sumOf { it.sizeBytes }
-                    _uiState.update { it.copy(sizeEstimate = size) }
+                    _uiState.update { it.copy(downloadSizeBytes = size) }
                 }
                 is Result.Error -> {
                     // On failure the error is only logged and sizeEstimate keeps its previous
@@ -131,8 +131,8 @@ class ContentMigrationViewModel(
                 return@launch
             }
 
-            // shouldUseWifiOnly = false lets the update download on any network.
-            when (val result = queueContentForDownloadUseCase.queueUpdate(shouldUseWifiOnly = false)) {
+            // Queued as a plain update, not a repair.
+            when (val result = queueContentForDownloadUseCase.queueUpdate(isRepair = false)) {
                 is Result.Error -> {
                     logger.e(TAG, "Failed to queue content migration: ${result.error}")
                     // The phase is left as Downloading, so the error fields alone tell the screen
@@ -140,7 +140,7 @@ class ContentMigrationViewModel(
                     _uiState.update {
                         it.copy(
                             error = ContentMigrationError.Unknown,
-                            hasError = true
+                            hasEverErrored = true
                         )
                     }
                 }
@@ -187,13 +187,14 @@ class ContentMigrationViewModel(
                         _uiState.update {
                             it.copy(
                                 error = it.error ?: ContentMigrationError.Unknown,
-                                hasError = true
+                                hasEverErrored = true
                             )
                         }
                     }
                     // These statuses leave the state unchanged, and the finished state is shown
                     // through isUpToDate from the availability observer.
                     DownloadCompletionStatus.COMPLETED,
+                    DownloadCompletionStatus.CONSUMED,
                     DownloadCompletionStatus.CANCELED -> {
                         // no state change
                     }
@@ -206,7 +207,7 @@ class ContentMigrationViewModel(
         viewModelScope.launch {
             observeUpdateAvailableUseCase().collect { availability ->
                 if (availability == UpdateAvailability.NO_UPDATE_AVAILABLE) {
-                    _uiState.update { it.copy(isUpToDate = true) }
+                    _uiState.update { it.copy(isComplete = true) }
                 }
             }
         }
@@ -222,7 +223,7 @@ class ContentMigrationViewModel(
                         _uiState.update {
                             it.copy(
                                 error = ContentMigrationError.DiskFull,
-                                hasError = true
+                                hasEverErrored = true
                             )
                         }
                     }

@@ -42,13 +42,13 @@ import com.evnovel.evnovel.tutorial.presentation.NoInternetDialog
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
-import evnovel.composeapp.generated.resources.Res
-import evnovel.composeapp.generated.resources.clear_downloads_message
-import evnovel.composeapp.generated.resources.dismiss
-import evnovel.composeapp.generated.resources.ok
-import evnovel.composeapp.generated.resources.update_required_action
-import evnovel.composeapp.generated.resources.update_required_message
-import evnovel.composeapp.generated.resources.update_required_title
+import tortenix.composeapp.generated.resources.Res
+import tortenix.composeapp.generated.resources.clear_downloads_message
+import tortenix.composeapp.generated.resources.dismiss
+import tortenix.composeapp.generated.resources.ok
+import tortenix.composeapp.generated.resources.update_required_action
+import tortenix.composeapp.generated.resources.update_required_message
+import tortenix.composeapp.generated.resources.update_required_title
 
 /**
  * Navigation and subscription actions are left to the caller. pendingTabIndex and onScrollToTop

@@ -119,7 +119,7 @@ class FileDownloadWorker(
 
             val downloadResult = httpClient.downloadToFileWithProgress(
                 url = item.remoteUrl,
-                outputPath = tempItem
+                destinationPath = tempItem
             ) { bytesSent, totalBytes ->
                 ensureActive()
                 // A non-positive totalBytes (unknown length) counts the file as just started, so

@@ -200,7 +200,7 @@ fun OnboardingScreen(
                         isToSAgreementChecked = state.isToSAgreementChecked,
                         onToSAgreementCheckedChange = onToSAgreementCheckedChange,
                         onContinueClick = onContinueClick,
-                        onToSClick = onToSClick,
+                        onTosClick = onToSClick,
                         onPrivacyPolicyClick = onPrivacyPolicyClick,
                         isLoading = state.isLoading
                     )
@@ -242,8 +242,8 @@ fun OnboardingScreen(
                     // action, and which one the user picks decides the Boolean later passed to
                     // onOnboardingComplete.
                     StartTourPrompt(
-                        onSkipTour = onSkipTourClick,
-                        onStartTour = onStartTourClick
+                        onSkipClick = onSkipTourClick,
+                        onStartClick = onStartTourClick
                     )
                 }
             }

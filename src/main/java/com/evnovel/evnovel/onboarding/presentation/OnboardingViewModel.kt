@@ -170,7 +170,7 @@ class OnboardingViewModel(
             // acceptance.
             when (result) {
                 is Result.Success<*> -> advanceToNextPage()
-                is Result.Error<*, UserDataError> -> {
+                is Result.Error -> {
                     logger.e(TAG, "Failed to accept ToS: ${result.error}")
                     showTosErrorSnackbar(result.error)
                 }
@@ -209,12 +209,12 @@ class OnboardingViewModel(
             // failed. Both consents are saved even when the platform offers only one of them.
             val analyticsResult = saveAnalyticsConsentUseCase(
                 version = config.analyticsConsentVersion,
-                isAccepted = state.isAnalyticsConsentChecked
+                enabled = state.isAnalyticsConsentChecked
             )
 
             val adMeasurementResult = saveAdMeasurementConsentUseCase(
                 version = config.adMeasurementConsentVersion,
-                isAccepted = state.isAdMeasurementConsentChecked
+                enabled = state.isAdMeasurementConsentChecked
             )
 
             // The page advances only when both saves succeed. Otherwise it stays on C, each
@@ -252,7 +252,7 @@ class OnboardingViewModel(
             // them apart. Neither checks isLoading or a use case result, and both update the state
             // only after their call returns.
             executeTutorialCommandUseCase(TutorialCommand.SkipTutorial)
-            _uiState.value = _uiState.value.copy(isTourDismissed = true)
+            _uiState.value = _uiState.value.copy(isOnboardingComplete = true)
         }
     }
 
@@ -262,8 +262,8 @@ class OnboardingViewModel(
             // contrast to the SkipTutorial command above.
             setSkipTutorialUseCase(false)
             _uiState.value = _uiState.value.copy(
-                isTourDismissed = true,
-                isTourStarted = true
+                isOnboardingComplete = true,
+                shouldStartTour = true
             )
         }
     }

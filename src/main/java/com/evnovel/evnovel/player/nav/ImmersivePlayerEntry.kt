@@ -9,7 +9,6 @@ package com.evnovel.evnovel.player.nav
 import androidx.compose.material3.SnackbarHostState
 import androidx.navigation3.runtime.EntryProviderScope
 import androidx.navigation3.runtime.NavKey
-import androidx.navigation3.runtime.entry
 import com.evnovel.evnovel.navigation.domain.NavigationRoute
 import com.evnovel.evnovel.navigation.presentation.verticalSlideMetadata
 import com.evnovel.evnovel.player.presentation.immersive.ImmersivePlayerRoot
@@ -32,10 +31,10 @@ fun EntryProviderScope<NavKey>.immersivePlayerEntry(
         ImmersivePlayerRoot(
             snackbarHostState = snackbarHostState,
             onNavigateBack = onNavigateBack,
-            onNavigateToSynopsis = { sceneId -> onNavigateToSceneDetail(sceneId, 0) },
-            onNavigateToReviews = { sceneId -> onNavigateToSceneDetail(sceneId, 1) },
+            onEditAmbiencesClick = { sceneId -> onNavigateToSceneDetail(sceneId, 0) },
+            onEditOneShotsClick = { sceneId -> onNavigateToSceneDetail(sceneId, 1) },
             onSubscriptionClick = onSubscriptionClick,
-            onNavigateToProfile = onNavigateToProfile,
+            onTutorialNavigateToProfile = onNavigateToProfile,
         )
     }
 }

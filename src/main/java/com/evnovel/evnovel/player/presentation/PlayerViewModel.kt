@@ -188,7 +188,7 @@ class PlayerViewModel(
     fun handleIntent(intent: PlayerIntent) {
         when (intent) {
             PlayerIntent.OnSettingsClick -> {
-                state = state.copy(ui = state.ui.copy(settingsVisible = true))
+                state = state.copy(ui = state.ui.copy(showSettingsDialog = true))
             }
 
             // Navigation is sent as a one-off effect rather than stored in state, so recomposition
@@ -198,13 +198,13 @@ class PlayerViewModel(
             }
 
             PlayerIntent.OnCloseSettingsClick -> {
-                state = state.copy(ui = state.ui.copy(settingsVisible = false))
+                state = state.copy(ui = state.ui.copy(showSettingsDialog = false))
             }
 
             // Locked content only raises the alert flag; OnDismissOpenWorldsAlertDialog is the
             // only intent that lowers it.
             PlayerIntent.OnLockedContentClick -> {
-                state = state.copy(ui = state.ui.copy(openWorldsAlertVisible = true))
+                state = state.copy(ui = state.ui.copy(showOpenWorldsAlertDialog = true))
             }
 
             is PlayerIntent.OnPlayPauseClick -> setPlaybackState(intent.newState)
@@ -213,7 +213,7 @@ class PlayerViewModel(
             // Reset goes through the engine like the other mix changes and touches no local state.
             PlayerIntent.OnMixReset -> resetMix()
             PlayerIntent.OnDismissOpenWorldsAlertDialog -> {
-                state = state.copy(ui = state.ui.copy(openWorldsAlertVisible = false))
+                state = state.copy(ui = state.ui.copy(showOpenWorldsAlertDialog = false))
             }
 
             is PlayerIntent.OnPartyEqSwitch -> setPartyEQ(intent.newState)
@@ -245,7 +245,7 @@ class PlayerViewModel(
             is PlayerIntent.OnSelectedTabChange -> {
                 // The index is stored exactly as received, with no range check against the number
                 // of tabs.
-                state = state.copy(general = state.general.copy(selectedTabIndex = intent.newIndex))
+                state = state.copy(general = state.general.copy(selectedTab = intent.newIndex))
             }
 
             is PlayerIntent.OnVocalsToggleClick -> setVocalsState(intent.enabled)

@@ -21,6 +21,7 @@ import com.evnovel.evnovel.session.domain.scene.useCase.EndSceneSessionUseCase
 import com.evnovel.evnovel.session.domain.scene.useCase.SceneSessionIntensityChangeUseCase
 import org.koin.core.qualifier.named
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module

@@ -7,6 +7,7 @@ package com.evnovel.evnovel.subscription.di
 import com.evnovel.evnovel.subscription.data.SubscriptionDataStore
 import com.evnovel.evnovel.subscription.domain.service.EntitlementRefreshService
 import com.evnovel.evnovel.subscription.domain.service.SubscriptionService
+import com.evnovel.evnovel.subscription.domain.useCase.FetchSubscriptionsUseCase
 import com.evnovel.evnovel.subscription.domain.useCase.GetSubscriptionUserInfoFlowUseCase
 import com.evnovel.evnovel.subscription.domain.useCase.RestorePurchasesUseCase
 import com.evnovel.evnovel.subscription.domain.useCase.SetSubscriptionAnalyticsIdUseCase
@@ -41,6 +42,7 @@ val subscriptionModule = module {
     singleOf(::SubscriptionDataStore)
     // Factories build a new use case on every injection.
     factoryOf(::GetSubscriptionUserInfoFlowUseCase)
+    factoryOf(::FetchSubscriptionsUseCase)
     factoryOf(::RestorePurchasesUseCase)
     factoryOf(::SetSubscriptionAnalyticsIdUseCase)
     factoryOf(::SyncUserInfoUseCase)

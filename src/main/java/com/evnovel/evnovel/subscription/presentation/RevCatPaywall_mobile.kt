@@ -18,12 +18,12 @@ import com.revenuecat.purchases.kmp.ui.revenuecatui.PaywallListener
 import com.revenuecat.purchases.kmp.ui.revenuecatui.PaywallOptions
 
 @Composable
-actual fun RevCatPaywall(
+fun RevCatPaywall(
     onDismiss: () -> Unit,
     onPurchaseStart: () -> Unit,
     onPurchaseComplete: (isTrial: Boolean) -> Unit,
     onRestoreComplete: () -> Unit,
-    modifier: Modifier,
+    modifier: Modifier = Modifier,
 ) {
     // Keyed on all four callbacks: a new lambda instance from the caller rebuilds the options and
     // listener, while stable lambdas keep the same object across recompositions.

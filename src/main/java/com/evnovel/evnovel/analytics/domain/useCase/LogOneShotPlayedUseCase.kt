@@ -6,6 +6,7 @@ package com.evnovel.evnovel.analytics.domain.useCase
 
 import com.evnovel.evnovel.analytics.domain.AnalyticsEvent
 import com.evnovel.evnovel.analytics.domain.IAnalytics
+import com.evnovel.evnovel.player.domain.models.OneShotId
 import com.evnovel.evnovel.player.domain.useCase.ObserveSelectedSceneUseCase
 import com.evnovel.evnovel.session.domain.app.IAppSessionTrackerService
 import com.evnovel.evnovel.session.domain.scene.ISceneSessionTrackerService
@@ -27,7 +28,7 @@ class LogOneShotPlayedUseCase(
         val sceneId = observeSelectedScene().first()?.id ?: return
         analytics.logEvent(
             AnalyticsEvent.OneShotPlay(
-                oneShotId = oneShotId,
+                oneShotId = oneShotId.value,
                 sceneName = getAnalyticsContentNameUseCase.sceneName(sceneId),
                 oneShotName = getAnalyticsContentNameUseCase.oneShotName(oneShotId),
                 sceneId = sceneId

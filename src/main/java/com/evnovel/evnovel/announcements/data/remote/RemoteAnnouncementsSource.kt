@@ -127,7 +127,7 @@ class RemoteAnnouncementsSource(
         // This is a plain string comparison. A stored v1 against a server v2 gives modified true,
         // and an equal pair gives false. A weak W/v1 against a stored v1 also counts as modified.
         val isModified = currentETag != storedETag
-        Result.Success(IsAnnouncementsModifiedResult(modified = isModified, currentETag = currentETag))
+        Result.Success(IsAnnouncementsModifiedResult(isModified = isModified, remoteETag = currentETag))
       }
     }
   }

@@ -56,7 +56,7 @@ fun LargeAnnouncementCard(
                 .height(120.dp)
         ) {
             SafeLoadImage(
-                url = announcement.imageUrl,
+                imageUrl = announcement.imageUrl,
                 contentDescription = announcement.title,
                 imageType = ImageType.ANNOUNCEMENT_CARD_LARGE,
                 modifier = Modifier.fillMaxSize(),

@@ -382,20 +382,20 @@ class RoomInventoryOfflineDataSourceImpl (
             // The version goes into the same DAO call as the data, so it is written there rather
             // than through setVersion.
             inventorySceneDao.updateScenesAndEffects(
-                newOrUpdatedScenes = sceneEntities,
-                newOrUpdatedScenesWithEffectsCrossRefs = sceneCrossRefs,
-                newOrUpdatedAmbienceEffects = ambienceEntities,
-                newOrUpdatedAmbienceEffectsWithSoundBanksCrossRefs = ambienceCrossRefs,
-                newOrUpdatedOneShotSoundEffects = oneShotEntities,
-                newOrUpdatedOneShotEffectsWithSoundBanksCrossRefs = oneShotCrossRefs,
-                newOrUpdatedSoundBanks = soundBankEntities,
-                newOrUpdatedSoundBanksWithMediaCrossRefs = soundBankCrossRefs,
-                newOrUpdatedMedia = mediaEntities,
-                deletedSceneIds = deletedSceneIds,
-                deletedAmbienceEffectIds = deletedAmbienceEffectIds,
-                deletedOneShotEffectIds = deletedOneShotEffectIds,
-                deletedSoundBankIds = deletedSoundBankIds,
-                deletedMediaIds = deletedMediaIds,
+                sceneEntities = sceneEntities,
+                sceneCrossRefs = sceneCrossRefs,
+                ambienceEntities = ambienceEntities,
+                ambienceCrossRefs = ambienceCrossRefs,
+                oneShotEntities = oneShotEntities,
+                oneShotCrossRefs = oneShotCrossRefs,
+                soundBankEntities = soundBankEntities,
+                soundBankCrossRefs = soundBankCrossRefs,
+                mediaEntities = mediaEntities,
+                deleteSceneIds = deletedSceneIds,
+                deleteAmbiencesIds = deletedAmbienceEffectIds,
+                deleteOneShotsIds = deletedOneShotEffectIds,
+                deleteSoundBankIds = deletedSoundBankIds,
+                deleteMediaIds = deletedMediaIds,
                 version = version
             )
             // This line is reached only if the DAO call returned without throwing.
@@ -439,15 +439,15 @@ class RoomInventoryOfflineDataSourceImpl (
             // All five entity kinds and their cross-refs go into one DAO call. Each list may be
             // empty when only some kinds change.
             inventorySceneDao.upsertScenesAndEffects(
-                newOrUpdatedScenes = sceneEntities,
-                newOrUpdatedScenesWithEffectsCrossRefs = sceneCrossRefs,
-                newOrUpdatedAmbienceEffects = ambienceEntities,
-                newOrUpdatedAmbienceEffectsWithSoundBanksCrossRefs = ambienceCrossRefs,
-                newOrUpdatedOneShotSoundEffects = oneShotEntities,
-                newOrUpdatedOneShotEffectsWithSoundBanksCrossRefs = oneShotCrossRefs,
-                newOrUpdatedSoundBanks = soundBankEntities,
-                newOrUpdatedSoundBanksWithMediaCrossRefs = soundBankCrossRefs,
-                newOrUpdatedMedia = mediaEntities
+                sceneEntities = sceneEntities,
+                sceneCrossRefs = sceneCrossRefs,
+                ambienceEntities = ambienceEntities,
+                ambienceCrossRefs = ambienceCrossRefs,
+                oneShotEntities = oneShotEntities,
+                oneShotCrossRefs = oneShotCrossRefs,
+                soundBankEntities = soundBankEntities,
+                soundBankCrossRefs = soundBankCrossRefs,
+                mediaEntities = mediaEntities
             )
             Result.Success(Unit)
         } catch (e: Exception) {
@@ -633,8 +633,8 @@ class RoomInventoryOfflineDataSourceImpl (
                 SoundBankReferences(
                     soundBankId = soundBankId,
                     sceneIds = relation.scenes.map { it.scene.id },
-                    ambienceEffectIds = relation.ambienceEffects.map { it.soundEffect.id },
-                    oneShotEffectIds = relation.oneShotEffects.map { it.soundEffect.id }
+                    ambienceSoundEffectIds = relation.ambienceEffects.map { it.soundEffect.id },
+                    oneShotSoundEffectIds = relation.oneShotEffects.map { it.soundEffect.id }
                 )
             }
             Result.Success(soundBankReferences)

@@ -16,23 +16,23 @@ import com.evnovel.evnovel.auth.data.toAuthUser
 import com.evnovel.evnovel.auth.domain.AuthUser
 
 @Composable
-actual fun GoogleButton(
-    onFirebaseResult: (Result<AuthUser?>) -> Unit,
+fun GoogleButton(
+    onAuthResult: (Result<AuthUser>) -> Unit,
     isDarkMode: Boolean,
     isProcessing: Boolean,
-    updateIsProcessing: (Boolean) -> Unit,
+    onProcessingChange: (Boolean) -> Unit,
     modifier: Modifier
 ) {
     GoogleButtonUiContainerFirebase(
         linkAccount = false,
         filterByAuthorizedAccounts = true,
         onResult = { firebaseResult ->
-            onFirebaseResult(firebaseResult.map { it?.toAuthUser() })
+            onAuthResult(firebaseResult.mapCatching { checkNotNull(it).toAuthUser() })
         }
     ) {
         GoogleSignInButton(
             onClick = {
-                updateIsProcessing(true)
+                onProcessingChange(true)
                 onClick()
             },
             modifier = modifier,
@@ -43,22 +43,22 @@ actual fun GoogleButton(
 }
 
 @Composable
-actual fun AppleButton(
-    onFirebaseResult: (Result<AuthUser?>) -> Unit,
+fun AppleButton(
+    onAuthResult: (Result<AuthUser>) -> Unit,
     isDarkMode: Boolean,
     isProcessing: Boolean,
-    updateIsProcessing: (Boolean) -> Unit,
+    onProcessingChange: (Boolean) -> Unit,
     modifier: Modifier
 ) {
     AppleButtonUiContainer(
         onResult = { firebaseResult ->
-            onFirebaseResult(firebaseResult.map { it?.toAuthUser() })
+            onAuthResult(firebaseResult.mapCatching { checkNotNull(it).toAuthUser() })
         },
         linkAccount = false
     ) {
         AppleSignInButton(
             onClick = {
-                updateIsProcessing(true)
+                onProcessingChange(true)
                 onClick()
             },
             modifier = modifier,

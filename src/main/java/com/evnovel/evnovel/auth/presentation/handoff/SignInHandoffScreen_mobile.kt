@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-actual fun SignInHandoffScreen(
+fun SignInHandoffScreen(
     onDismiss: () -> Unit,
     modifier: Modifier,
 ) {}

@@ -13,7 +13,7 @@ fun DataAmbienceSoundEffect.toDomainAmbienceSoundEffect(soundEffectCategory: Sou
         version = version,
         lastModified = lastModified,
         isPremium = isPremium,
-        category = soundEffectCategory,
+        soundEffectCategory = soundEffectCategory,
         name = name,
         tags = tags,
         searchTerms = searchTerms,
@@ -26,7 +26,7 @@ fun DataAmbienceSoundEffect.toDomainAmbienceSoundEffect(soundEffectCategory: Sou
         level3SetEvent = level3SetEvent,
 
         iconUrl = iconUrl,
-        soundbanksBySceneForId = soundbanksBySceneId
+        soundbankIdsBySceneId = soundbanksBySceneId
             .mapValues { it.value.map { it.id } },
         credits = credits.map { it.toDomainCredit() },
     )

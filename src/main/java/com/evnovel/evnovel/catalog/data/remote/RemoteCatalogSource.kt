@@ -110,7 +110,7 @@ class RemoteCatalogSource(private val httpClient: HttpClient, private val logger
 
 				Result.Success(IsCatalogModifiedResult(
 					isModified = modified,
-					newETag = etag
+					remoteETag = etag
 				))
 			}
 		}

@@ -155,16 +155,16 @@ class CollectUpdatableAssetsUseCase(
         // The delete lists are the same whether or not isRepair is set.
         return Result.Success(
             AssetUpdateManifest(
-                scenesToUpdate = if (isRepair) catScenes else scenesToUpdate,
-                ambienceEffectsToUpdate = if (isRepair) catAmbiences else ambiencesToUpdate,
-                oneShotEffectsToUpdate = if (isRepair) catOneShots else oneShotsToUpdate,
-                soundBanksToUpdate = banksToUpdate,
-                mediaToUpdate = mediaToUpdate,
-                scenesToDelete = scenesToDelete,
-                ambienceEffectsToDelete = ambiencesToDelete,
-                oneShotEffectsToDelete = oneShotsToDelete,
-                soundBanksToDelete = bankIdsToDelete,
-                mediaToDelete = mediaIdsToDelete
+                updatedScenes = if (isRepair) catScenes else scenesToUpdate,
+                updatedAmbiences = if (isRepair) catAmbiences else ambiencesToUpdate,
+                updatedOneShots = if (isRepair) catOneShots else oneShotsToUpdate,
+                newOrUpdatedSoundBanks = banksToUpdate,
+                newOrUpdatedMedia = mediaToUpdate,
+                removeSceneIds = scenesToDelete,
+                removeAmbiencesIds = ambiencesToDelete,
+                removeOneShotsIds = oneShotsToDelete,
+                removeSoundBanksIds = bankIdsToDelete,
+                removeMediaIds = mediaIdsToDelete
             )
         )
     }

@@ -318,7 +318,7 @@ suspend inline fun <reified Request : Any?, reified Response : Any> HttpClient.p
                 if (body is OutgoingContent) {
                     // A ready-made OutgoingContent is passed without type info, so it is sent as
                     // it is and bypasses the content-negotiation converter.
-                    setBody(body)
+                    setBody<OutgoingContent>(body)
                 } else {
                     // Any other object is serialized by the installed content converter using
                     // typeInfo<Request>(), which keeps generic arguments such as List<String> that

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Paddings applied around a side sheet and its header and footer.
  */
-private data class SideSheetInsets(
+internal data class SideSheetInsets(
     val topPadding: Dp,
     val endPadding: Dp,
     val bottomPadding: Dp,

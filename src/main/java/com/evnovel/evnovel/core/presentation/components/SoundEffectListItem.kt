@@ -126,7 +126,7 @@ fun SoundEffectListItem(
                         imageType = ImageType.SFX_ICON,
                         modifier = Modifier.fillMaxSize(),
                         contentScale = ContentScale.Fit,
-                        colorFilter = MaterialTheme.colorScheme.onSurface,
+                        tint = MaterialTheme.colorScheme.onSurface,
                     )
                 }
             },

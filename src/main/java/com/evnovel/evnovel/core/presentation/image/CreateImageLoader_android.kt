@@ -20,7 +20,7 @@ import okio.Path.Companion.toPath
  */
 private const val DISK_CACHE_SIZE_BYTES = 750L * 1024 * 1024
 
-actual fun createImageLoader(context: Context): ImageLoader {
+fun createImageLoader(context: Context): ImageLoader {
     // The application context keeps the long-lived loader from holding the caller's context.
     val applicationContext = context.applicationContext
     return ImageLoader.Builder(applicationContext)

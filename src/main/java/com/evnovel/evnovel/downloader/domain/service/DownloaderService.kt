@@ -45,7 +45,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class DownloaderService(
-    private val downloaderRepository: IDownloaderRepository,
+    internal val downloaderRepository: IDownloaderRepository,
     private val observeInventoryScenesUseCase: ObserveInventoryScenesUseCase,
     private val observeInventoryAmbienceEffectsUseCase: ObserveInventoryAmbienceEffectsUseCase,
     private val observeInventoryOneShotEffectsUseCase: ObserveInventoryOneShotsUseCase,
@@ -56,7 +56,7 @@ class DownloaderService(
     private val getDownloadCompletionUseCase: IGetDownloadCompletionUseCase,
     private val cancelDownloadForItemUseCase: ICancelDownloadForItemUseCase,
     private val cleanupDownloadResourcesUseCase: ICleanupDownloadResourcesUseCase,
-    private val logger: ILogger,
+    internal val logger: ILogger,
     coroutineScope: CoroutineScope
 ) {
     /**
@@ -92,7 +92,7 @@ class DownloaderService(
     private val completionMonitorJobs = mutableMapOf<String, Job>()
 
     // Mutex to protect shared state access from race conditions
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * Every launch in this class, including queue observation and monitor jobs, runs here; close
@@ -193,7 +193,7 @@ class DownloaderService(
                     // platform cancel, status change, monitor teardown and resource cleanup.
                     allItems?.forEach { item ->
                         // Cancel active downloads
-                        if (item.isDownloading()) {
+                        if (item.isDownloading) {
                             cancelItem(item)
                         }
                         // Remove from queue
@@ -280,67 +280,11 @@ class DownloaderService(
             queueFlow,
             updateAvailabilityFlow
         ) { inventorySceneQueue, updateAvailability -> inventorySceneQueue to updateAvailability }
-            .collect { (combinedQueue, _) ->
-                logger.d(
-                    TAG,
-                    "combinedQueue: ${combinedQueue.downloadQueue.map { "${it.getLogDescription()} (${it.completionStatus})" }}, inventorySceneIds: ${combinedQueue.inventoryIds}"
-                )
-
-                // Process the download consumption queue
+            .collect { pair ->
+                // Each pass is run by the queue processor; a failing pass is logged and the next
+                // emission is processed again.
                 try {
-                    // groupBy keeps the order in which statuses first appear, so items are handled
-                    // in queue order within each status group, and groups in order of their first
-                    // item.
-                    combinedQueue.downloadQueue.groupBy { it.completionStatus }
-                        .forEach { (status, list) ->
-                            logger.d(
-                                TAG,
-                                "processJob started with status: $status, the queue: ${list.map { it.getLogDescription() }}"
-                            )
-
-                            // Each branch only writes to the repository; the effect of a write
-                            // shows up as a new queue emission, which runs this loop again.
-                            list.forEach {
-                                when (status) {
-                                    // Finished and cancelled items leave the queue on the pass
-                                    // after their status was written.
-                                    DownloadCompletionStatus.CANCELED,
-                                    DownloadCompletionStatus.COMPLETED -> removeItem(it)
-
-                                    DownloadCompletionStatus.CONSUMED -> removeItem(it)
-
-                                    // downloadItem claims the item with its own compare-and-set,
-                                    // so an item seen as QUEUED on two passes is started once.
-                                    DownloadCompletionStatus.QUEUED -> downloadItem(it)
-
-                                    // Example: ids [a, b, c] with a downloaded item b goes to
-                                    // installItem, while a downloaded item d, no longer in the
-                                    // inventory, is dropped from the queue without installing.
-                                    DownloadCompletionStatus.DOWNLOADED -> if (it.id in combinedQueue.inventoryIds) {
-                                        installItem(it)
-                                    } else {
-                                        removeItem(it)
-                                    }
-
-                                    // Stays in the queue until retryItemById moves it back to
-                                    // QUEUED.
-                                    DownloadCompletionStatus.FAILED -> { /* no-op as requires manual intervention */
-                                    }
-
-                                    // cancelItem stops the platform download, writes CANCELED and
-                                    // tears down its monitors and resources before downloadItem is
-                                    // called.
-                                    DownloadCompletionStatus.IN_PROGRESS -> {
-                                        cancelItem(it); downloadItem(it)
-                                    }
-
-                                    // Installation is already running inside installItem on an
-                                    // earlier pass, which writes the final status itself.
-                                    DownloadCompletionStatus.INSTALLING -> { /* no-op */
-                                    }
-                                }
-                            }
-                        }
+                    DownloaderServiceObserveAndProcessQueue3(this).emit(pair)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
@@ -353,7 +297,7 @@ class DownloaderService(
      * Returns once the handler has answered; a successful answer only means the download was
      * handed off, with its outcome arriving later through the monitor jobs.
      */
-    private suspend fun downloadItem(item: QueuedDownloadItem) {
+    internal suspend fun downloadItem(item: QueuedDownloadItem) {
         // Atomically transition only if status matches expectedStatus
         val transitioned =
             downloaderRepository.casStatus(
@@ -403,7 +347,7 @@ class DownloaderService(
      * Claiming via DOWNLOADED to INSTALLING is what makes the INSTALLING branch above a no-op, and
      * what lets recovery spot an installation cut short.
      */
-    private suspend fun installItem(item: QueuedDownloadItem) {
+    internal suspend fun installItem(item: QueuedDownloadItem) {
         // Atomically transition only if status matches expectedStatus
         val transitioned = downloaderRepository.casStatus(
             item.id,
@@ -439,13 +383,13 @@ class DownloaderService(
     /**
      * Only deletes the queue entry; monitors and downloaded resources are not touched here.
      */
-    private suspend fun removeItem(
+    internal suspend fun removeItem(
         item: QueuedDownloadItem,
     ) {
         downloaderRepository.removeFromQueue(item.id)
     }
 
-    private suspend fun cancelItem(
+    internal suspend fun cancelItem(
         item: QueuedDownloadItem,
     ) {
         // The platform download is stopped first, then CANCELED is written so the next pass
@@ -462,7 +406,7 @@ class DownloaderService(
     /**
      * Delegates cleanup to the cleanup use case
      */
-    private fun cleanupDownloadResources(itemId: String) {
+    internal fun cleanupDownloadResources(itemId: String) {
         // Failures are logged and swallowed so cancelItem still completes its other steps.
         try {
             cleanupDownloadResourcesUseCase(itemId)
@@ -632,7 +576,7 @@ class DownloaderService(
      * Only holds the pair, so its generated equality can drive the distinctUntilChanged on the
      * combined flow.
      */
-    private data class CombinedQueue(
+    internal data class CombinedQueue(
         val downloadQueue: List<QueuedDownloadItem>,
         val inventoryIds: List<String>
     )

@@ -80,11 +80,11 @@ class GetDownloadMetadataForOneShotUseCase(
 
         return Result.Success(
             DownloadMetadata.OneShotMetadata(
-                oneShotEffect = oneShotEffect,
-                files = files,
-                pendingAssets = pending,
-                version = version,
-                usesInventoryVersion = usesInventoryVersion
+                catalogOneShotEffect = oneShotEffect,
+                fileTransferItems = files,
+                downloadableItems = pending,
+                catalogVersion = version,
+                isInventoryInitialized = usesInventoryVersion
             )
         )
     }

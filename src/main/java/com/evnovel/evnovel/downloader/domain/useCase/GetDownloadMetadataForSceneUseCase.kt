@@ -26,7 +26,7 @@ import com.evnovel.evnovel.logging.ILogger
 import com.evnovel.evnovel.subscription.domain.ISubscriptionRepository
 import kotlinx.coroutines.flow.first
 
-internal class GetDownloadMetadataForSceneUseCase(
+class GetDownloadMetadataForSceneUseCase(
     private val catalogRepository: ICatalogRepository,
     private val inventoryRepository: IInventoryRepository,
     private val subscriptionRepository: ISubscriptionRepository,
@@ -171,12 +171,12 @@ internal class GetDownloadMetadataForSceneUseCase(
         // The scene returned is the filtered copy, not the raw catalog entry.
         return Result.Success(
             DownloadMetadata.SceneMetadata(
-                scene = scene,
-                items = items,
-                soundBanks = soundBanks,
-                media = oggMusic,
+                catalogScene = scene,
+                fileTransferItems = items,
+                combinedSoundBanks = soundBanks,
+                combinedMedia = oggMusic,
                 catalogVersion = version,
-                usedInventory = usedInventory,
+                isInventoryInitialized = usedInventory,
             )
         )
     }

@@ -62,9 +62,9 @@ class GetDownloadMetadataForUpdatesUseCase(
 
         return Result.Success(
             DownloadMetadata.UpdateMetadata(
-                manifest = manifest,
-                files = files,
-                version = version,
+                updateManifest = manifest,
+                fileTransferItems = files,
+                catalogVersion = version,
                 isServicePath = true
             )
         )

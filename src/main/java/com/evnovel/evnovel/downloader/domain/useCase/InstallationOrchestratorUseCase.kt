@@ -112,9 +112,9 @@ class InstallationOrchestratorUseCase(
         val installResult = installSceneUseCase(
             sceneId = itemId,
             catalogScene = metadata.catalogScene,
-            sceneFileItems = metadata.fileTransferItems,
-            catalogSoundBanks = metadata.combinedSoundBanks,
-            catalogMedia = metadata.combinedMedia,
+            fileTransferItems = metadata.fileTransferItems,
+            combinedSoundBanks = metadata.combinedSoundBanks,
+            combinedMedia = metadata.combinedMedia,
             catalogVersion = metadata.catalogVersion,
             isInventoryInitialized = metadata.isInventoryInitialized
         )
@@ -154,9 +154,9 @@ class InstallationOrchestratorUseCase(
         // Ambience installs pass downloadableItems in place of the scene's combined sound banks
         // and media lists.
         val installResult = installAmbienceEffectUseCase(
-            effectId = itemId,
+            ambienceEffectId = itemId,
             catalogAmbienceEffect = metadata.catalogAmbienceEffect,
-            effectFileItems = metadata.fileTransferItems,
+            fileTransferItems = metadata.fileTransferItems,
             downloadableItems = metadata.downloadableItems,
             catalogVersion = metadata.catalogVersion,
             isInventoryInitialized = metadata.isInventoryInitialized
@@ -237,7 +237,7 @@ class InstallationOrchestratorUseCase(
         // inventory-initialized flag is passed, unlike the other three paths.
         val installResult = installUpdatesUseCase(
             updateManifest = metadata.updateManifest,
-            updateFileItems = metadata.fileTransferItems,
+            fileTransferItems = metadata.fileTransferItems,
             catalogVersion = metadata.catalogVersion
         )
 

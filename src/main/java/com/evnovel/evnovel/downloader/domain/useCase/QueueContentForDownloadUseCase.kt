@@ -58,15 +58,15 @@ class QueueContentForDownloadUseCase(
             // The check compares ids only, so a queued entry of any type with the same id also
             // excludes this scene. Repeats inside scenes are not collapsed, because each copy is
             // checked only against the existing queue.
-            !it.isDownloaded() && existingQueueItems.none { item -> item.id == it.id }
+            !it.isDownloaded && existingQueueItems.none { item -> item.id == it.id }
         }
 
         val queuedItems = scenesToDownload.map {
             QueuedDownloadItem(
                 id = it.id,
-                type = DownloaderContentType.SCENE,
+                contentType = DownloaderContentType.SCENE,
                 imageUrl = it.sceneImageUrl,
-                name = it.name.resolveLocalized(fallback = it.name.values.firstOrNull().orEmpty()),
+                title = it.name.resolveLocalized(fallback = it.name.values.firstOrNull().orEmpty()),
                 downloadSizeActual = 0,
                 progress = 0f,
                 completionStatus = DownloadCompletionStatus.QUEUED
@@ -93,7 +93,7 @@ class QueueContentForDownloadUseCase(
                     sceneId = scene.id,
                     sceneName = getAnalyticsContentNameUseCase.englishName(scene.name),
                     source = downloadSource,
-                    isPremium = scene.isPremium()
+                    isPremium = scene.isPremium
                 )
             )
         }
@@ -114,15 +114,15 @@ class QueueContentForDownloadUseCase(
             downloaderRepository.getQueuedDownloadsFlow().firstOrNull().orEmpty()
 
         val ambiencesToDownload = ambiences.filter {
-            !it.isDownloaded() && existingQueueItems.none { item -> item.id == it.id }
+            !it.isDownloaded && existingQueueItems.none { item -> item.id == it.id }
         }
 
         val queuedItems = ambiencesToDownload.map {
             QueuedDownloadItem(
                 id = it.id,
-                type = DownloaderContentType.AMBIENCE,
+                contentType = DownloaderContentType.AMBIENCE,
                 imageUrl = it.iconUrl,
-                name = it.name.resolveLocalized(fallback = it.name.values.firstOrNull().orEmpty()),
+                title = it.name.resolveLocalized(fallback = it.name.values.firstOrNull().orEmpty()),
                 downloadSizeActual = 0,
                 progress = 0f,
                 completionStatus = DownloadCompletionStatus.QUEUED
@@ -137,7 +137,7 @@ class QueueContentForDownloadUseCase(
                     ambienceId = ambience.id,
                     ambienceName = getAnalyticsContentNameUseCase.englishName(ambience.name),
                     source = downloadSource,
-                    isPremium = ambience.isPremium()
+                    isPremium = ambience.isPremium
                 )
             )
         }
@@ -157,15 +157,15 @@ class QueueContentForDownloadUseCase(
             downloaderRepository.getQueuedDownloadsFlow().firstOrNull().orEmpty()
 
         val oneShotsToDownload = oneShots.filter {
-            !it.isDownloaded() && existingQueueItems.none { item -> item.id == it.id }
+            !it.isDownloaded && existingQueueItems.none { item -> item.id == it.id }
         }
 
         val queuedItems = oneShotsToDownload.map {
             QueuedDownloadItem(
                 id = it.id,
-                type = DownloaderContentType.ONE_SHOT,
+                contentType = DownloaderContentType.ONE_SHOT,
                 imageUrl = it.iconUrl,
-                name = it.name.resolveLocalized(fallback = it.name.values.firstOrNull().orEmpty()),
+                title = it.name.resolveLocalized(fallback = it.name.values.firstOrNull().orEmpty()),
                 downloadSizeActual = 0,
                 progress = 0f,
                 completionStatus = DownloadCompletionStatus.QUEUED
@@ -180,7 +180,7 @@ class QueueContentForDownloadUseCase(
                     id = oneShot.id,
                     name = getAnalyticsContentNameUseCase.englishName(oneShot.name),
                     source = downloadSource,
-                    isPremium = oneShot.isPremium()
+                    isPremium = oneShot.isPremium
                 )
             )
         }
@@ -192,6 +192,9 @@ class QueueContentForDownloadUseCase(
      * Returns Success both when an update is queued and when there is nothing to do; only a
      * metadata failure yields Error.
      */
+    /** Repairs downloads by queueing a full update (the player's "Repair" action). */
+    suspend operator fun invoke() = queueUpdate(isRepair = true)
+
     suspend fun queueUpdate(isRepair: Boolean): Result<Unit, Error> {
         val existingQueueItems = downloaderRepository.getQueuedDownloadsFlow().firstOrNull().orEmpty()
         // "updates" is both the queue id and the cache key, so at most one update entry is queued
@@ -244,9 +247,9 @@ class QueueContentForDownloadUseCase(
 
                 val queuedItem = QueuedDownloadItem(
                     id = "updates",
-                    type = DownloaderContentType.UPDATE,
+                    contentType = DownloaderContentType.UPDATE,
                     imageUrl = "",
-                    name = getString(Res.string.downloader_label_updates),
+                    title = getString(Res.string.downloader_label_updates),
                     downloadSizeActual = totalSizeBytes,
                     progress = 0f,
                     completionStatus = DownloadCompletionStatus.QUEUED

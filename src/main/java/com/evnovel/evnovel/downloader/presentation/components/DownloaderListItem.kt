@@ -105,8 +105,8 @@ fun DownloaderListItem(
                             ) {
                                 SafeLoadImage(
                                     imageUrl = imageUrl,
-                                    title = null,
-                                    type = ImageType.COMPACT_PLAYER,
+                                    contentDescription = null,
+                                    imageType = ImageType.COMPACT_PLAYER,
                                     modifier = Modifier.fillMaxSize(),
                                     contentScale = ContentScale.Fit
                                 )
@@ -140,8 +140,8 @@ fun DownloaderListItem(
                                     // secondaryContainer fill drawn beneath it.
                                     SafeLoadImage(
                                         imageUrl = imageUrl,
-                                        title = null,
-                                        type = ImageType.SFX_ICON,
+                                        contentDescription = null,
+                                        imageType = ImageType.SFX_ICON,
                                         modifier = Modifier.fillMaxSize(),
                                         contentScale = ContentScale.Fit,
                                         tint = MaterialTheme.colorScheme.onSurface
@@ -214,7 +214,7 @@ fun DownloaderListItem(
 
                             // A canceled item leaves the button empty, though it still occupies
                             // the trailing slot.
-                            DownloadCompletionStatus.CANCELED -> {}
+                            DownloadCompletionStatus.CANCELED, DownloadCompletionStatus.CONSUMED -> {}
 
                             // A failed item shows the restart icon, and the click handler maps
                             // this status to onRetryClick.

@@ -44,8 +44,8 @@ class AddOneShotEffectToAllScenesUseCase(
             // together.
             val updateResult = inventoryRepository.updateSceneConfiguration(
                 sceneId = scene.id,
-                configuredAmbience = scene.configuredAmbienceEffects,
-                configuredOneShot = updatedOneShots
+                configuredAmbienceEffects = scene.configuredAmbienceEffects,
+                configuredOneShotEffects = updatedOneShots
             )
             if (updateResult is Result.Error) return Result.Error(updateResult.error)
         }

@@ -58,8 +58,8 @@ class AddOneShotEffectToCurrentSceneUseCase(
         // The write's own result is returned, so a failed update reaches the caller as its error.
         return inventoryRepository.updateSceneConfiguration(
             sceneId = scene.id,
-            configuredAmbience = scene.configuredAmbienceEffects,
-            configuredOneShot = scene.configuredOneShotEffects + target
+            configuredAmbienceEffects = scene.configuredAmbienceEffects,
+            configuredOneShotEffects = scene.configuredOneShotEffects + target
         )
     }
 

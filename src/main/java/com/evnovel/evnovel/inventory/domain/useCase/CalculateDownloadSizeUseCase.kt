@@ -35,7 +35,7 @@ class CalculateDownloadSizeUseCase(
             sceneIds = sceneIds,
             ambienceIds = ambienceIds,
             oneShotIds = oneShotIds,
-            isUserSubscribed = isUserSubscribed,
+            hasValidSubscription = isUserSubscribed,
         )) {
             is Result.Error -> Result.Error(result.error)
             is Result.Success -> {

@@ -54,7 +54,7 @@ class InstallAmbienceEffectUseCase(private val inventoryRepository: IInventoryRe
         val availableSceneIds = (scenesResult as Result.Success).data.map { scene -> scene.id }.toSet()
 
         val localEntity = catalogAmbienceEffect.toInventoryAmbienceSoundEffectForScenes(
-            availableSceneIds = availableSceneIds
+            sceneIds = availableSceneIds
         )
 
         val localAmbienceList = listOf(localEntity)
@@ -63,7 +63,7 @@ class InstallAmbienceEffectUseCase(private val inventoryRepository: IInventoryRe
         val localMedia = downloadableItems.media.map { it.toInventoryMedia() }
 
         val atomicResult = inventoryRepository.upsertAmbienceEffects(
-            ambienceEffects = localAmbienceList,
+            catalogAmbienceEffects = localAmbienceList,
             soundBanks = localSoundBanks,
             media = localMedia
         )

@@ -131,8 +131,8 @@ class InstallSceneUseCase(
         when (
             val result = inventoryRepository.upsertScenesAndEffects(
                 scenes = addedScenes,
-                ambienceSoundEffects = addedAmbiences,
-                oneShotSoundEffects = addedOneShots,
+                ambienceEffects = addedAmbiences,
+                oneShotEffects = addedOneShots,
                 soundBanks = addedSoundBanks,
                 media = addedMedia,
             )

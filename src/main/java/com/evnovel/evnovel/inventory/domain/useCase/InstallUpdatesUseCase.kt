@@ -144,36 +144,36 @@ class InstallUpdatesUseCase(
             // yet installed gets null for both. All inserts, updates, removals and the catalog
             // version go through this single repository call.
             val updateResult = inventoryRepository.updateScenesAndEffects(
-                newOrUpdatedScenes = updateManifest.updatedScenes
+                updatedScenes = updateManifest.updatedScenes
                     .map { scene ->
                         scene.toInventoryScene(
                             installedScenes.firstOrNull { it.id == scene.id }?.configuredAmbienceEffects,
                             installedScenes.firstOrNull { it.id == scene.id }?.configuredOneShotEffects
                         )
                     },
-                newOrUpdatedAmbienceSoundEffects = updateManifest.updatedAmbiences
+                updatedAmbienceEffects = updateManifest.updatedAmbiences
                     .map {
                         // The valid scene ids come from the scenes installed before this update,
                         // so a scene added by this same manifest is not among them.
                         it.toInventoryAmbienceSoundEffectForScenes(
-                            validSceneIds = installedScenes.map { scene -> scene.id }.toSet()
+                            sceneIds = installedScenes.map { scene -> scene.id }.toSet()
                         )
                     },
-                newOrUpdatedOneShotSoundEffects = updateManifest.updatedOneShots
+                updatedOneShotEffects = updateManifest.updatedOneShots
                     .map {
                         it.toInventoryOneShotSoundEffectForScenes(
-                            validSceneIds = installedScenes.map { scene -> scene.id }.toSet()
+                            sceneIds = installedScenes.map { scene -> scene.id }.toSet()
                         )
                     },
                 newOrUpdatedSoundBanks = updateManifest.newOrUpdatedSoundBanks
                     .map { it.toInventorySoundBank() },
                 newOrUpdatedMedia = updateManifest.newOrUpdatedMedia
                     .map { it.toInventoryMedia() },
-                removeSceneIds = updateManifest.removeSceneIds,
-                removeAmbiencesIds = updateManifest.removeAmbiencesIds,
-                removeOneShotsIds = updateManifest.removeOneShotsIds,
-                removeSoundBanksIds = updateManifest.removeSoundBanksIds,
-                removeMediaIds = updateManifest.removeMediaIds,
+                deletedSceneIds = updateManifest.removeSceneIds,
+                deletedAmbienceEffectIds = updateManifest.removeAmbiencesIds,
+                deletedOneShotEffectIds = updateManifest.removeOneShotsIds,
+                deletedSoundBankIds = updateManifest.removeSoundBanksIds,
+                deletedMediaIds = updateManifest.removeMediaIds,
                 version = catalogVersion
             )
 

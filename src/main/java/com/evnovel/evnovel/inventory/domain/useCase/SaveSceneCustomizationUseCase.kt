@@ -35,7 +35,7 @@ class SaveSceneCustomizationUseCase(
         if (removedAmbienceIds.isNotEmpty()) {
             logAmbienceLevelChangeUseCase(
                 ambienceIds = removedAmbienceIds,
-                toPlaybackLevel = AmbiencePlaybackLevel.OFF
+                newLevel = AmbiencePlaybackLevel.OFF
             )
         }
 
@@ -52,10 +52,10 @@ class SaveSceneCustomizationUseCase(
         logSceneCustomizationUseCase(
             sceneId = sceneId,
             sceneName = sceneName,
-            originalAmbienceIds = originalAmbienceEffectIds,
-            finalAmbienceIds = finalAmbienceEffectIds,
-            originalOneShotIds = originalOneShotEffectIds,
-            finalOneShotIds = finalOneShotEffectIds
+            originalAmbienceEffectIds = originalAmbienceEffectIds,
+            finalAmbienceEffectIds = finalAmbienceEffectIds,
+            originalOneShotEffectIds = originalOneShotEffectIds,
+            finalOneShotEffectIds = finalOneShotEffectIds
         )
 
         return saveResult

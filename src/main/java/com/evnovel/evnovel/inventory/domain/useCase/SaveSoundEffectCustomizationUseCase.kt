@@ -126,7 +126,7 @@ class SaveSoundEffectCustomizationUseCase(
         return updateSceneConfigurationUseCase(
             sceneId = scene.id,
             ambienceEffects = newAmbienceEffects,
-            oneShotSoundEffects = newOneShotEffects
+            oneShotEffects = newOneShotEffects
         )
     }
 }

@@ -66,19 +66,18 @@ internal object DataConsentSingletons {
     /**
      * Both flags start false and are remembered inside this lambda, so each place it is composed
      * keeps its own checkbox state, which resets when it leaves composition; the toggles write
-     * straight back to that state, and privacy update mode stays off.
+     * straight back to that state.
      */
     val dataConsentContent: @Composable () -> Unit = {
         var termsAccepted by remember { mutableStateOf(false) }
         var privacyAccepted by remember { mutableStateOf(false) }
         DataConsent(
-            termsAccepted = termsAccepted,
-            onTermsToggle = { termsAccepted = it },
-            privacyAccepted = privacyAccepted,
-            onPrivacyToggle = { privacyAccepted = it },
-            onTermsClick = {},
-            onPrivacyClick = {},
-            isPrivacyUpdateMode = false
+            isAnalyticsConsentChecked = termsAccepted,
+            onAnalyticsConsentCheckedChange = { termsAccepted = it },
+            isAdMeasurementConsentChecked = privacyAccepted,
+            onAdMeasurementConsentCheckedChange = { privacyAccepted = it },
+            onPrivacyPolicyClick = {},
+            onContinueClick = {}
         )
     }
 }

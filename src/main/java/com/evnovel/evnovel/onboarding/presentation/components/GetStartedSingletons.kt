@@ -11,6 +11,6 @@ import androidx.compose.runtime.Composable
  */
 internal object GetStartedSingletons {
     val getStartedContent: @Composable () -> Unit = {
-        GetStarted(onAction = {})
+        GetStarted(onContinueClick = {})
     }
 }

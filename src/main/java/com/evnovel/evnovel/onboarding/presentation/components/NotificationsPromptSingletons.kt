@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 internal object NotificationsPromptSingletons {
     val notificationsPromptContent: @Composable () -> Unit = {
         NotificationsPrompt(
-            onAction = {},
+            onContinueClick = {},
             isLoading = false
         )
     }

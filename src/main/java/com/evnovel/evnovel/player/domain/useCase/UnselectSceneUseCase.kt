@@ -22,7 +22,7 @@ class UnselectSceneUseCase(
         // Both analytics calls finish before the session end and the player call, so they are
         // recorded even if a later step throws.
         logAmbienceLevelChangeUseCase(
-            to = AmbiencePlaybackLevel.OFF,
+            newLevel = AmbiencePlaybackLevel.OFF,
         )
         logPillarOffEventUseCase()
 

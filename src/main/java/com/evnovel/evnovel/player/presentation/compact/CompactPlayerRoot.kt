@@ -74,15 +74,15 @@ fun CompactPlayerRoot(
         // and a disabled handle button.
         if (showIfNoSceneSelected || state.general.selectedScene != null) {
             PlayerCompact(
-                sceneImageUrl = state.general.selectedScene?.sceneImageUrl ?: "",
-                sceneName = state.general.selectedScene?.name ?: stringResource(Res.string.player_label_select_a_scene),
-                isHandleButtonEnabled = state.general.selectedScene != null,
-                isHandlingScene = state.general.playbackState == PlaybackState.PLAY,
-                isAnySoundPlaying = isAnyContinuousAudioPlaying(state),
-                onHandleScene = {
+                imageUrl = state.general.selectedScene?.sceneImageUrl ?: "",
+                title = state.general.selectedScene?.name ?: stringResource(Res.string.player_label_select_a_scene),
+                isSceneSelected = state.general.selectedScene != null,
+                isPlaying = state.general.playbackState == PlaybackState.PLAY,
+                isPlayPauseEnabled = isAnyContinuousAudioPlaying(state),
+                onPlayPauseClick = {
                     viewModel.handleIntent(
                         PlayerIntent.OnPlayPauseClick(
-                            playbackState = if (state.general.playbackState == PlaybackState.PLAY) {
+                            newState = if (state.general.playbackState == PlaybackState.PLAY) {
                                 // The intent carries the target state: PLAY requests PAUSE, and
                                 // any other current state requests PLAY.
                                 PlaybackState.PAUSE
@@ -92,7 +92,7 @@ fun CompactPlayerRoot(
                         )
                     )
                 },
-                onNavigateToPlayer = {
+                onClick = {
                     if (state.general.selectedScene != null) onNavigateToImmersivePlayer()
                 },
                 modifier = when (windowWidthSizeClass) {

@@ -17,13 +17,13 @@ import androidx.compose.ui.unit.dp
  */
 private val playerCompactPreview = @Composable {
     PlayerCompact(
-        sceneImage = "https://picsum.photos/200",
-        sceneTitle = "Scene Title",
-        anySceneInPlaylist = true,
+        imageUrl = "https://picsum.photos/200",
+        title = "Scene Title",
+        isSceneSelected = true,
         isPlaying = false,
-        isLocallyPlayable = true,
-        onTogglePlaybackClicked = {},
-        onOpenPlayerView = {},
+        isPlayPauseEnabled = true,
+        onPlayPauseClick = {},
+        onClick = {},
         modifier = Modifier.height(72.dp).width(412.dp)
     )
 }
@@ -34,13 +34,13 @@ private val playerCompactPreview = @Composable {
  */
 private val playerCompactEmptyPreview = @Composable {
     PlayerCompact(
-        sceneImage = "",
-        sceneTitle = "Select a Scene",
-        anySceneInPlaylist = false,
+        imageUrl = "",
+        title = "Select a Scene",
+        isSceneSelected = false,
         isPlaying = false,
-        isLocallyPlayable = false,
-        onTogglePlaybackClicked = {},
-        onOpenPlayerView = {},
+        isPlayPauseEnabled = false,
+        onPlayPauseClick = {},
+        onClick = {},
         modifier = Modifier.height(72.dp).width(412.dp)
     )
 }

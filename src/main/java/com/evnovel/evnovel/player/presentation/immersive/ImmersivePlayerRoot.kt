@@ -69,8 +69,8 @@ fun ImmersivePlayerRoot(
         // can clear it.
         if (state.ui.showOpenWorldsAlertDialog) {
             OpenWorldsAlert(
-                onDismissRequest = { viewModel.handleIntent(PlayerIntent.OnDismissOpenWorldsAlertDialog) },
-                onSubscriptionClick = onSubscriptionClick
+                onDismiss = { viewModel.handleIntent(PlayerIntent.OnDismissOpenWorldsAlertDialog) },
+                onSubscribe = onSubscriptionClick
             )
         }
 
@@ -78,13 +78,13 @@ fun ImmersivePlayerRoot(
         // OnSelectedTabChange before it is sent.
         PlayerImmersive(
             snackbarHostState = snackbarHostState,
-            onBackClick = onNavigateBack,
+            onNavigateBackClick = onNavigateBack,
             onTutorialNavigateToProfile = { onTutorialNavigateToProfile() },
-            onEditAmbiancesClick = { onEditAmbiencesClick(it) },
-            onEditOneShotsClick = { onEditOneShotsClick(it) },
-            onIntent = { viewModel.handleIntent(it) },
-            onTabChange = { viewModel.handleIntent(PlayerIntent.OnSelectedTabChange(it)) },
-            state = state
+            onManageAmbiencesClick = { onEditAmbiencesClick(it) },
+            onManageOneShotsClick = { onEditOneShotsClick(it) },
+            onPlayerIntent = { viewModel.handleIntent(it) },
+            onSelectedTabChange = { viewModel.handleIntent(PlayerIntent.OnSelectedTabChange(it)) },
+            playerState = state
         )
     }
 }

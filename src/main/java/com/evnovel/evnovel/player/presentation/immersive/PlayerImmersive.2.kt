@@ -62,7 +62,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.backhandler.BackHandler
+import androidx.activity.compose.BackHandler
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalWindowInfo
@@ -173,8 +173,8 @@ fun PlayerImmersive(
             TutorialStep.PLAY_AMBIENCE.ordinal -> {
                 delayForSmoothSpotlightScroll()
                 playerViewModel.scrollToSpotlightCenter(
-                    gridState = immersiveGridScrollState,
-                    target = "immersive_ambience_effect",
+                    scrollState = immersiveGridScrollState,
+                    spotlightTag = "immersive_ambience_effect",
                     visibleCenterY = visibleCenterY.floatValue
                 )
             }
@@ -184,8 +184,8 @@ fun PlayerImmersive(
             TutorialStep.PLAY_MUSIC.ordinal -> {
                 delayForSmoothSpotlightScroll()
                 playerViewModel.scrollToSpotlightCenter(
-                    gridState = immersiveGridScrollState,
-                    target = "music_pillar_state_toggle_group",
+                    scrollState = immersiveGridScrollState,
+                    spotlightTag = "music_pillar_state_toggle_group",
                     visibleCenterY = visibleCenterY.floatValue
                 )
             }
@@ -195,8 +195,8 @@ fun PlayerImmersive(
             TutorialStep.SET_INTENSITY.ordinal -> {
                 delayForSmoothSpotlightScroll()
                 playerViewModel.scrollToSpotlightCenter(
-                    gridState = immersiveGridScrollState,
-                    target = "music_intensity_slider",
+                    scrollState = immersiveGridScrollState,
+                    spotlightTag = "music_intensity_slider",
                     visibleCenterY = visibleCenterY.floatValue
                 )
             }
@@ -206,8 +206,8 @@ fun PlayerImmersive(
             TutorialStep.FIND_ONE_SHOTS.ordinal -> {
                 delayForSmoothSpotlightScroll()
                 playerViewModel.scrollToSpotlightCenter(
-                    gridState = immersiveGridScrollState,
-                    target = "immersive_tab_row",
+                    scrollState = immersiveGridScrollState,
+                    spotlightTag = "immersive_tab_row",
                     visibleCenterY = visibleCenterY.floatValue
                 )
             }
@@ -366,9 +366,9 @@ fun PlayerImmersive(
                                 PlayerIntent.OnPlayPauseClick(nextState)
                             )
                         },
-                        playing = playerState.general.playbackState == PlaybackState.PLAY,
-                        enablePlayPauseButton = playerState.isAnyContinuousAudioPlaying,
-                        showInfo = !isScrolled,
+                        isPlaying = playerState.general.playbackState == PlaybackState.PLAY,
+                        isPlayPauseEnabled = playerState.isAnyContinuousAudioPlaying,
+                        showTitleAndButton = !isScrolled,
                         modifier = Modifier
                             .height(cardWidth)
                             .fillMaxWidth()
@@ -385,11 +385,11 @@ fun PlayerImmersive(
                 ) {
                     // Music playback controls
                     MusicPlaybackControls(
-                        isSceneActive = playerState.general.playbackState == PlaybackState.PLAY,
-                        sliderValue = playerState.music.intensity,
-                        selectedPillarState = playerState.music.pillarState,
+                        isPlaying = playerState.general.playbackState == PlaybackState.PLAY,
+                        sliderPosition = playerState.music.intensity,
+                        currentPillarState = playerState.music.pillarState,
                         victoryProgress = playerState.music.victoryProgress,
-                        onPillarSelect = { pillarState ->
+                        onPillarStateChange = { pillarState ->
                             onPlayerIntent(PlayerIntent.OnPillarStateChange(pillarState))
                         },
                         onSliderTouchStart = {
@@ -398,15 +398,15 @@ fun PlayerImmersive(
                         onSliderTouchEnd = {
                             onPlayerIntent(PlayerIntent.OnSliderTouchEnd)
                         },
-                        onSliderValueChange = { sliderValue ->
+                        onSliderChange = { sliderValue ->
                             onPlayerIntent(PlayerIntent.OnSliderValueChange(sliderValue))
                         },
-                        onSliderSnapFinish = { sliderValue ->
+                        onIntensitySnapFinish = { sliderValue ->
 
                             onPlayerIntent(PlayerIntent.OnIntensitySnapFinish(sliderValue))
                         },
-                        enableVocals = playerState.general.selectedScene?.hasVocals ?: false,
-                        isVocalsOn = playerState.music.isVocalsOn,
+                        vocalsIsVisible = playerState.general.selectedScene?.hasVocals ?: false,
+                        isVocalsEnabled = playerState.music.isVocalsOn,
                         onVocalsToggle = { enableVocals ->
                             onPlayerIntent(PlayerIntent.OnVocalsToggleClick(enableVocals))
                         },
@@ -474,29 +474,29 @@ fun PlayerImmersive(
                             // callback fires only when a scene is selected and passes that scene's
                             // id. Volume changes are sent with the ambience item's id.
                             AmbiencePlaybackSection(
-                                isSceneActive = playerState.general.playbackState == PlaybackState.PLAY,
+                                isPlaying = playerState.general.playbackState == PlaybackState.PLAY,
                                 hasActiveEntitlement = playerState.ui.hasActiveEntitlement,
                                 groupedAmbiences = playerState.ambience.groupedAmbiences,
-                                currentActiveVariation = playerState.general.selectedScene?.setEvents?.find { set -> set.id == playerState.ambience.currentVariation },
-                                allVariations = playerState.general.selectedScene?.setEvents ?: listOf(),
-                                onAmbienceScroll = {
+                                currentAmbienceVariation = playerState.general.selectedScene?.setEvents?.find { set -> set.id == playerState.ambience.currentVariation },
+                                ambienceVariations = playerState.general.selectedScene?.setEvents ?: listOf(),
+                                onManageClick = {
                                     playerState.general.selectedScene?.let { scene ->
                                         onManageAmbiencesClick(
                                             scene.id
                                         )
                                     }
                                 },
-                                onLockedContentClick = {
+                                onLockedItemClick = {
                                     onPlayerIntent(PlayerIntent.OnLockedContentClick)
                                 },
-                                onVariationClick = {
+                                onAmbienceVariationClick = {
                                     onPlayerIntent(PlayerIntent.OnAmbienceVariationClick(it))
                                 },
-                                onVolumeChange = { ambienceItem, volume ->
+                                onAmbienceLevelChange = { ambienceItem, volume ->
                                     onPlayerIntent(
                                         PlayerIntent.OnAmbienceLevelChange(
                                             ambienceId = ambienceItem.id,
-                                            level = volume
+                                            newLevel = volume
                                         )
                                     )
                                 },
@@ -702,22 +702,22 @@ fun PlayerImmersive(
                 // OnExitTutorial is sent only when that dialog is confirmed.
                 IntroduceImmersivePlayerOverlay(
                     showExitDialog = playerViewModel.state.tutorialState.showExitDialog,
-                    onSkipToNextStep = {
+                    onNextTutorialStep = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnNextTutorialStep
                         )
                     },
-                    onSkipAllClick = {
+                    onShowExitDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(true)
                         )
                     },
-                    onExitDialogCancel = {
+                    onDismissDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(false)
                         )
                     },
-                    onExitDialogConfirm = {
+                    onExitTutorial = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnExitTutorial
                         )
@@ -735,22 +735,22 @@ fun PlayerImmersive(
                 // and so also triggers the scroll effect for the next step.
                 ImmersivePlayAmbienceOverlay(
                     showExitDialog = playerViewModel.state.tutorialState.showExitDialog,
-                    onSkipToNextStep = {
+                    onNextTutorialStep = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnNextTutorialStep
                         )
                     },
-                    onSkipAllClick = {
+                    onShowExitDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(true)
                         )
                     },
-                    onExitDialogCancel = {
+                    onDismissDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(false)
                         )
                     },
-                    onExitDialogConfirm = {
+                    onExitTutorial = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnExitTutorial
                         )
@@ -768,22 +768,22 @@ fun PlayerImmersive(
                 // follows the flag set by skip-all and cancel.
                 ImmersivePlayExploreOverlay(
                     showExitDialog = playerViewModel.state.tutorialState.showExitDialog,
-                    onSkipToNextStep = {
+                    onNextTutorialStep = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnNextTutorialStep
                         )
                     },
-                    onSkipAllClick = {
+                    onShowExitDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(true)
                         )
                     },
-                    onExitDialogCancel = {
+                    onDismissDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(false)
                         )
                     },
-                    onExitDialogConfirm = {
+                    onExitTutorial = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnExitTutorial
                         )
@@ -800,22 +800,22 @@ fun PlayerImmersive(
                 // callbacks passed here.
                 ImmersiveIntensitySliderOverlay(
                     showExitDialog = playerViewModel.state.tutorialState.showExitDialog,
-                    onSkipToNextStep = {
+                    onNextTutorialStep = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnNextTutorialStep
                         )
                     },
-                    onSkipAllClick = {
+                    onShowExitDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(true)
                         )
                     },
-                    onExitDialogCancel = {
+                    onDismissDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(false)
                         )
                     },
-                    onExitDialogConfirm = {
+                    onExitTutorial = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnExitTutorial
                         )
@@ -833,22 +833,22 @@ fun PlayerImmersive(
                 // back presses and user scrolling work again.
                 FindOneShotsOverlay(
                     showExitDialog = playerViewModel.state.tutorialState.showExitDialog,
-                    onSkipToNextStep = {
+                    onNextTutorialStep = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnNextTutorialStep
                         )
                     },
-                    onSkipAllClick = {
+                    onShowExitDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(true)
                         )
                     },
-                    onExitDialogCancel = {
+                    onDismissDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(false)
                         )
                     },
-                    onExitDialogConfirm = {
+                    onExitTutorial = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnExitTutorial
                         )
@@ -867,22 +867,22 @@ fun PlayerImmersive(
                 // own buttons.
                 NavigateToProfileOverlay(
                     showExitDialog = playerViewModel.state.tutorialState.showExitDialog,
-                    onSkipToNextStep = {
+                    onNextTutorialStep = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnNextTutorialStep
                         )
                     },
-                    onSkipAllClick = {
+                    onShowExitDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(true)
                         )
                     },
-                    onExitDialogCancel = {
+                    onDismissDialog = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnSetTutorialExitDialog(false)
                         )
                     },
-                    onExitDialogConfirm = {
+                    onExitTutorial = {
                         playerViewModel.handleIntent(
                             PlayerIntent.OnExitTutorial
                         )

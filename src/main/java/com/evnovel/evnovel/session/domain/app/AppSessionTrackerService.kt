@@ -16,6 +16,7 @@ import com.evnovel.evnovel.session.domain.BaseSessionTracker
 import kotlinx.coroutines.sync.withLock
 import kotlin.time.Clock
 import kotlin.time.Instant
+import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 
 class AppSessionTrackerService(
@@ -182,6 +183,7 @@ class AppSessionTrackerService(
      * Caller must hold the mutex. The new id is handed to analytics before the session exists, and
      * the session number comes from the repository's read-and-increment counter.
      */
+    @OptIn(ExperimentalUuidApi::class)
     private suspend fun startNewSessionInternalLocked(): PendingPersist {
         val id = Uuid.random().toString()
         analytics.updateSessionId(id)

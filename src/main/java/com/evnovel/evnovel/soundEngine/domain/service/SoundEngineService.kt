@@ -46,7 +46,6 @@ import com.evnovel.evnovel.soundEngine.domain.cozy.CozyRandomizer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -54,6 +53,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -76,7 +76,7 @@ class SoundEngineService(
     private val getVictoryDurationUseCase: GetVictoryDurationUseCase,
     private val logger: ILogger,
     private val coroutineScope: CoroutineScope,
-    private val cozyRandomizer: CozyRandomizer = CozyRandomizer()
+    internal val cozyRandomizer: CozyRandomizer = CozyRandomizer()
 ) : ISoundEngineService {
 
     /**
@@ -269,7 +269,7 @@ class SoundEngineService(
     /**
      * Triggers for Cozy event posting: intensity band changes and repeat cues from the music callbacks.
      */
-    private sealed interface CozyTrigger {
+    internal sealed interface CozyTrigger {
         /**
          * Carries the newly entered band, so the randomizer can choose events for it.
          */
@@ -304,10 +304,10 @@ class SoundEngineService(
             // posted before the next trigger is handled.
             merge(bandChanges, repeatCues).collect { trigger ->
                 val events = when (trigger) {
-                    is CozyTrigger.BandChanged -> cozyRandomizer.onBandChanged(trigger.band)
+                    is CozyTrigger.BandChanged -> cozyRandomizer.onBand(trigger.band)
                     CozyTrigger.RepeatCue -> cozyRandomizer.onRepeatCue()
                 }
-                postCozyEvents(events)
+                postCozyEvents(events?.changedEvents.orEmpty())
             }
         }
     }

@@ -102,37 +102,37 @@ public object ComposableSingletonsManageSubscriptionAlertDialog {
      * Preview for an App Store subscription.
      */
     internal val `lambda-1040348022`: @Composable () -> Unit =
-        @Composable { ManageSubscriptionAlertDialog({}, {}, store = SubscriptionStore.APP_STORE) }
+        @Composable { ManageSubscriptionAlertDialog({}, {}, subscriptionStore = SubscriptionStore.APP_STORE) }
 
     /**
      * Preview for a Play Store subscription.
      */
     internal val `lambda-222228541`: @Composable () -> Unit =
-        @Composable { ManageSubscriptionAlertDialog({}, {}, store = SubscriptionStore.PLAY_STORE) }
+        @Composable { ManageSubscriptionAlertDialog({}, {}, subscriptionStore = SubscriptionStore.PLAY_STORE) }
 
     /**
      * Preview for a Paddle subscription.
      */
     internal val `lambda-1000456268`: @Composable () -> Unit =
-        @Composable { ManageSubscriptionAlertDialog({}, {}, store = SubscriptionStore.PADDLE) }
+        @Composable { ManageSubscriptionAlertDialog({}, {}, subscriptionStore = SubscriptionStore.PADDLE) }
 
     /**
      * Preview for a canceled subscription with a date.
      */
     internal val lambda773550553: @Composable () -> Unit =
-        @Composable { ManageSubscriptionAlertDialog({}, {}, isCanceled = true, unsubscriptionWillOccurOn = 1777766400000) }
+        @Composable { ManageSubscriptionAlertDialog({}, {}, subscriptionExpirationDate = 1777766400000) }
 
     /**
      * Preview for a canceled subscription without a date.
      */
     internal val lambda1292446665: @Composable () -> Unit =
-        @Composable { ManageSubscriptionAlertDialog({}, {}, isCanceled = true) }
+        @Composable { ManageSubscriptionAlertDialog({}, {}) }
 
     /**
      * Preview for a scheduled unsubscription.
      */
     internal val `lambda-397802740`: @Composable () -> Unit =
-        @Composable { ManageSubscriptionAlertDialog({}, {}, willUnsubscribe = true, unsubscriptionWillOccurOn = 1777766400000) }
+        @Composable { ManageSubscriptionAlertDialog({}, {}, subscriptionExpirationDate = 1777766400000) }
 
     /**
      * Preview for a scheduled unsubscription from the App Store.
@@ -143,6 +143,6 @@ public object ComposableSingletonsManageSubscriptionAlertDialog {
             // reuses the unsubscriptionWillOccurOn value of the other dated previews, so the two
             // scheduled previews differ only in store. Parameters left out take the dialog's own
             // defaults, and the two no-op lambdas make every action do nothing.
-            ManageSubscriptionAlertDialog({}, {}, willUnsubscribe = true, unsubscriptionWillOccurOn = 1777766400000, store = SubscriptionStore.APP_STORE)
+            ManageSubscriptionAlertDialog({}, {}, subscriptionExpirationDate = 1777766400000, subscriptionStore = SubscriptionStore.APP_STORE)
         }
 }

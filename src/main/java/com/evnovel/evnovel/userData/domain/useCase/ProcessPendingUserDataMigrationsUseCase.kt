@@ -47,7 +47,7 @@ class ProcessPendingUserDataMigrationsUseCase(
                 adMeasurementConsents = record.data.adMeasurementConsents.map { it.toDomain() },
                 createdAt = Instant.fromEpochSeconds(0),
                 updatedAt = Instant.fromEpochSeconds(0),
-                trackMergedFrom = emptyList(),
+                mergedFrom = emptyList(),
             )
 
             when (

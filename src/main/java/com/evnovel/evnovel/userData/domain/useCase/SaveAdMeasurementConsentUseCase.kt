@@ -53,7 +53,7 @@ class SaveAdMeasurementConsentUseCase(
         val record = AdMeasurementConsentRecord(
             version = version,
             enabled = effectiveEnabled,
-            timestamp = clock.now(),
+            consentedAt = clock.now(),
             deviceId = getDeviceIdUseCase(),
             platform = getPlatform().getPlatform().lowercase(),
         )

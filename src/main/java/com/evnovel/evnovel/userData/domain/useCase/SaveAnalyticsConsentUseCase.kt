@@ -50,7 +50,7 @@ class SaveAnalyticsConsentUseCase(
         val consent = AnalyticsConsentRecord(
             version = version,
             enabled = enabled,
-            agreedAt = clock.now(),
+            consentedAt = clock.now(),
             deviceId = getDeviceIdUseCase(),
             platform = getPlatform().platform.lowercase()
         )

@@ -45,7 +45,7 @@ class SyncAdTrackingStatusUseCase(
         val status = adTrackingPermissionHandler.getCurrentStatus()
 
         // When the permission is not system-managed, no record is read or written.
-        if (!adTrackingPermissionHandler.isSystemManaged()) {
+        if (!adTrackingPermissionHandler.isSystemManaged) {
             return status
         }
 
@@ -60,7 +60,7 @@ class SyncAdTrackingStatusUseCase(
             logger.w(TAG, "Could not read user data for ATT sync: ${userDataResult.error}")
             return status
         }
-        val consents = userDataResult.data.adMeasurementConsents
+        val consents = (userDataResult as Result.Success).data.adMeasurementConsents
 
         // lastOrNull takes the last matching entry in list order as this device's latest consent;
         // records from other devices are ignored.
@@ -81,7 +81,7 @@ class SyncAdTrackingStatusUseCase(
             AdMeasurementConsentRecord(
                 version = appConfig.adMeasurementConsentVersion,
                 enabled = currentlyAllowed,
-                agreedAt = clock.now(),
+                consentedAt = clock.now(),
                 deviceId = deviceId,
                 platform = getPlatform().platform.lowercase()
             )

@@ -55,7 +55,7 @@ fun AmbienceSoundEffect.toEntity(): AmbienceSoundEffectEntity {
         name = this.name,
         lastModified = this.lastModified,
         isPremium = this.isPremium,
-        soundEffectCategoryId = this.soundEffectCategory.id,
+        categoryId = this.soundEffectCategory.id,
         tags = this.tags,
         searchTerms = this.searchTerms,
         sortOrder = this.sortOrder,

@@ -14,7 +14,7 @@ data class AmbienceSoundEffectWithScenesToSoundBanks(
     @Relation(
         entity = SoundBankBySceneAndAmbienceEffectCrossRef::class,
         parentColumn = "id",
-        entityColumn = "ambienceEffectId"
+        entityColumn = "ambienceSoundEffectEntityId"
     )
     val sceneSoundBankRefs: List<SceneWithAmbienceSoundBanks>
 )

@@ -5,6 +5,7 @@
  */
 package com.evnovel.evnovel.appDatabase.data.catalog.entity
 
+import androidx.room.Entity
 import com.evnovel.evnovel.appDatabase.data.model.DatabaseCredit
 import com.evnovel.evnovel.appDatabase.data.model.DatabaseSetEvent
 
@@ -12,6 +13,7 @@ import com.evnovel.evnovel.appDatabase.data.model.DatabaseSetEvent
  * featuredSortOrder is the only nullable field. Sound bank links have no field here and are kept
  * as separate cross-reference records.
  */
+@Entity(primaryKeys = ["id"])
 data class SceneEntity(
     val id: String,
     val version: Long,

@@ -19,22 +19,22 @@ import com.evnovel.evnovel.catalog.domain.models.SceneCollection
 
 // --- Scene Mappers ---
 fun SceneWithSoundBanks.toDomain(
-    sceneCollection: SceneCollection,
-    ambienceSoundEffects: List<AmbienceSoundEffect>,
-    oneShotSoundEffects: List<OneShotSoundEffect>
+    collection: SceneCollection,
+    ambienceEffects: List<AmbienceSoundEffect>,
+    oneShotEffects: List<OneShotSoundEffect>
 ) = Scene(
     id = scene.id,
     version = scene.version,
     lastModified = scene.lastModified,
     isPremium = scene.isPremium,
     isFeatured = scene.isFeatured,
-    sceneCollection = sceneCollection,
+    sceneCollection = collection,
     name = scene.name,
     description = scene.description,
     tags = scene.tags,
     searchTerms = scene.searchTerms,
-    defaultAmbienceEffects = ambienceSoundEffects,
-    defaultOneShotEffects = oneShotSoundEffects,
+    defaultAmbienceEffects = ambienceEffects,
+    defaultOneShotEffects = oneShotEffects,
     sortOrder = scene.sortOrder,
     setEvents = scene.setEvents.map { it.toCatalogDomain() },
     sceneImageUrl = scene.sceneImageUrl,

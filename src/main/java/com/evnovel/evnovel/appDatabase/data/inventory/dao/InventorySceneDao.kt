@@ -34,86 +34,86 @@ import kotlinx.coroutines.flow.Flow
 interface InventorySceneDao {
 
     @Transaction
-    @Query("SELECT * FROM inventory_scene")
+    @Query("SELECT * FROM InventorySceneEntity")
     fun getAllAsFlow(): Flow<List<InventorySceneWithSoundBanks>>
 
     /**
      * One-shot version of the read above, for callers that need a single snapshot and no updates.
      */
     @Transaction
-    @Query("SELECT * FROM inventory_scene")
+    @Query("SELECT * FROM InventorySceneEntity")
     suspend fun getAll(): List<InventorySceneWithSoundBanks>
 
     /**
      * Returns null when no scene has this id.
      */
     @Transaction
-    @Query("SELECT * FROM inventory_scene WHERE id = :id")
+    @Query("SELECT * FROM InventorySceneEntity WHERE id = :id")
     suspend fun getById(id: String): InventorySceneWithSoundBanks?
 
     @Transaction
-    @Query("SELECT * FROM inventory_scene WHERE id IN (:ids)")
+    @Query("SELECT * FROM InventorySceneEntity WHERE id IN (:ids)")
     suspend fun getAllByIds(ids: List<String>): List<InventorySceneWithSoundBanks>
 
     /**
      * Removes only scene rows; their link rows are left to the callers below or to
      * cleanupOrphanedCrossRefs.
      */
-    @Query("DELETE FROM inventory_scene WHERE id IN (:ids)")
+    @Query("DELETE FROM InventorySceneEntity WHERE id IN (:ids)")
     suspend fun deleteScenes(ids: List<String>)
 
     /**
      * The next three queries clear every link row naming the given sound banks, one per link table
      * (media, ambience, one-shot).
      */
-    @Query("DELETE FROM inventory_sound_bank_media WHERE soundBankId IN (:soundBankIds)")
+    @Query("DELETE FROM InventorySoundBankMediaCrossRef WHERE soundBankId IN (:soundBankIds)")
     suspend fun deleteSoundBankCrossRefsBySoundBankIds(soundBankIds: List<String>)
 
-    @Query("DELETE FROM inventory_scene_effect_data_sound_bank WHERE soundBankId IN (:soundBankIds)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndAmbienceEffectCrossRef WHERE soundBankEntityId IN (:soundBankIds)")
     suspend fun deleteAmbienceSoundBankCrossRefsBySoundBankIds(soundBankIds: List<String>)
 
-    @Query("DELETE FROM inventory_scene_one_shot_effect_data_sound_bank WHERE soundBankId IN (:soundBankIds)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndOneShotEffectCrossRef WHERE soundBankEntityId IN (:soundBankIds)")
     suspend fun deleteOneShotSoundBankCrossRefsBySoundBankIds(soundBankIds: List<String>)
 
     /**
      * The next three queries clear every link row naming the given scenes, across the scene-sound
      * bank, ambience and one-shot link tables.
      */
-    @Query("DELETE FROM inventory_scene_sound_bank WHERE sceneId IN (:sceneIds)")
+    @Query("DELETE FROM InventorySceneSoundBankCrossRef WHERE sceneId IN (:sceneIds)")
     suspend fun deleteSceneCrossRefsBySceneIds(sceneIds: List<String>)
 
-    @Query("DELETE FROM inventory_scene_effect_data_sound_bank WHERE sceneId IN (:sceneIds)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndAmbienceEffectCrossRef WHERE sceneId IN (:sceneIds)")
     suspend fun deleteInventoryAmbienceCrossRefsBySceneIds(sceneIds: List<String>)
 
-    @Query("DELETE FROM inventory_scene_one_shot_effect_data_sound_bank WHERE sceneId IN (:sceneIds)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndOneShotEffectCrossRef WHERE sceneId IN (:sceneIds)")
     suspend fun deleteInventoryOneShotCrossRefsBySceneIds(sceneIds: List<String>)
 
     /**
      * Matches on effectId, so all links of these effects go, whatever scene or sound bank they
      * name.
      */
-    @Query("DELETE FROM inventory_scene_effect_data_sound_bank WHERE effectId IN (:ids)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndAmbienceEffectCrossRef WHERE ambienceSoundEffectEntityId IN (:ids)")
     suspend fun deleteAmbienceCrossRefsByIds(ids: List<String>)
 
-    @Query("DELETE FROM inventory_scene_one_shot_effect_data_sound_bank WHERE effectId IN (:ids)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndOneShotEffectCrossRef WHERE oneShotSoundEffectEntityId IN (:ids)")
     suspend fun deleteOneShotCrossRefsByIds(ids: List<String>)
 
-    @Query("DELETE FROM inventory_media WHERE id IN (:ids)")
+    @Query("DELETE FROM InventoryMediaEntity WHERE id IN (:ids)")
     suspend fun deleteMedia(ids: List<String>)
 
-    @Query("DELETE FROM inventory_sound_bank WHERE id IN (:ids)")
+    @Query("DELETE FROM InventorySoundBankEntity WHERE id IN (:ids)")
     suspend fun deleteSoundBanks(ids: List<String>)
 
-    @Query("DELETE FROM inventory_scene_effect_data WHERE id IN (:ids)")
+    @Query("DELETE FROM InventoryAmbienceSoundEffectEntity WHERE id IN (:ids)")
     suspend fun deleteAmbienceEffects(ids: List<String>)
 
-    @Query("DELETE FROM inventory_scene_one_shot_effect_data WHERE id IN (:ids)")
+    @Query("DELETE FROM InventoryOneShotSoundEffectEntity WHERE id IN (:ids)")
     suspend fun deleteOneShotEffects(ids: List<String>)
 
     /**
      * Overwrites both configured lists of one scene; an id with no matching row changes nothing.
      */
-    @Query("UPDATE inventory_scene SET configuredAmbienceEffects = :configuredAmbienceEffects, configuredOneShotEffects = :configuredOneShotEffects WHERE id = :sceneId")
+    @Query("UPDATE InventorySceneEntity SET configuredAmbienceEffects = :configuredAmbienceEffects, configuredOneShotEffects = :configuredOneShotEffects WHERE id = :sceneId")
     suspend fun updateSceneConfiguration(sceneId: String, configuredAmbienceEffects: List<String>, configuredOneShotEffects: List<String>)
 
     /**
@@ -207,34 +207,34 @@ interface InventorySceneDao {
      * Each query here removes link rows whose id in one column has no matching row in its parent
      * table.
      */
-    @Query("DELETE FROM inventory_scene_effect_data_sound_bank WHERE soundBankId NOT IN (SELECT id FROM inventory_sound_bank)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndAmbienceEffectCrossRef WHERE soundBankEntityId NOT IN (SELECT id FROM InventorySoundBankEntity)")
     suspend fun deleteOrphanedAmbienceSoundBankCrossRefs()
 
-    @Query("DELETE FROM inventory_scene_effect_data_sound_bank WHERE sceneId NOT IN (SELECT id FROM inventory_scene)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndAmbienceEffectCrossRef WHERE sceneId NOT IN (SELECT id FROM InventorySceneEntity)")
     suspend fun deleteOrphanedAmbienceSceneCrossRefs()
 
-    @Query("DELETE FROM inventory_scene_effect_data_sound_bank WHERE effectId NOT IN (SELECT id FROM inventory_scene_effect_data)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndAmbienceEffectCrossRef WHERE ambienceSoundEffectEntityId NOT IN (SELECT id FROM InventoryAmbienceSoundEffectEntity)")
     suspend fun deleteOrphanedAmbienceEffectCrossRefs()
 
-    @Query("DELETE FROM inventory_scene_one_shot_effect_data_sound_bank WHERE soundBankId NOT IN (SELECT id FROM inventory_sound_bank)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndOneShotEffectCrossRef WHERE soundBankEntityId NOT IN (SELECT id FROM InventorySoundBankEntity)")
     suspend fun deleteOrphanedOneShotSoundBankCrossRefs()
 
-    @Query("DELETE FROM inventory_scene_one_shot_effect_data_sound_bank WHERE sceneId NOT IN (SELECT id FROM inventory_scene)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndOneShotEffectCrossRef WHERE sceneId NOT IN (SELECT id FROM InventorySceneEntity)")
     suspend fun deleteOrphanedOneShotSceneCrossRefs()
 
-    @Query("DELETE FROM inventory_scene_one_shot_effect_data_sound_bank WHERE effectId NOT IN (SELECT id FROM inventory_scene_one_shot_effect_data)")
+    @Query("DELETE FROM InventorySoundBankBySceneAndOneShotEffectCrossRef WHERE oneShotSoundEffectEntityId NOT IN (SELECT id FROM InventoryOneShotSoundEffectEntity)")
     suspend fun deleteOrphanedOneShotEffectCrossRefs()
 
-    @Query("DELETE FROM inventory_scene_sound_bank WHERE soundBankId NOT IN (SELECT id FROM inventory_sound_bank)")
+    @Query("DELETE FROM InventorySceneSoundBankCrossRef WHERE soundBankId NOT IN (SELECT id FROM InventorySoundBankEntity)")
     suspend fun deleteOrphanedSceneSoundBankCrossRefs()
 
-    @Query("DELETE FROM inventory_scene_sound_bank WHERE sceneId NOT IN (SELECT id FROM inventory_scene)")
+    @Query("DELETE FROM InventorySceneSoundBankCrossRef WHERE sceneId NOT IN (SELECT id FROM InventorySceneEntity)")
     suspend fun deleteOrphanedSceneCrossRefs()
 
-    @Query("DELETE FROM inventory_sound_bank_media WHERE soundBankId NOT IN (SELECT id FROM inventory_sound_bank)")
+    @Query("DELETE FROM InventorySoundBankMediaCrossRef WHERE soundBankId NOT IN (SELECT id FROM InventorySoundBankEntity)")
     suspend fun deleteOrphanedSoundBankMediaSoundBankCrossRefs()
 
-    @Query("DELETE FROM inventory_sound_bank_media WHERE mediaId NOT IN (SELECT id FROM inventory_media)")
+    @Query("DELETE FROM InventorySoundBankMediaCrossRef WHERE mediaId NOT IN (SELECT id FROM InventoryMediaEntity)")
     suspend fun deleteOrphanedSoundBankMediaCrossRefs()
 
     /**

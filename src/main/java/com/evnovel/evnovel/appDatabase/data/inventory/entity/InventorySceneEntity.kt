@@ -12,7 +12,7 @@ import com.evnovel.evnovel.appDatabase.data.model.DatabaseSetEvent
  * id is the only primary key. Room can store the map and list columns only through type
  * converters.
  */
-@Entity(tableName = "inventory_SceneEntity")
+@Entity
 data class InventorySceneEntity(
     @PrimaryKey
     val id: String,

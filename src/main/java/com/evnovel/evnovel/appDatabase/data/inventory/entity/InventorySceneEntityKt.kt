@@ -17,9 +17,9 @@ import com.evnovel.evnovel.inventory.domain.models.InventorySceneCollection
  * first. They are copied into the scene as given and are not checked against the stored ids.
  */
 fun InventorySceneWithSoundBanks.toDomain(
-    sceneCollection: InventorySceneCollection,
-    ambienceSoundEffects: List<InventoryAmbienceSoundEffect>,
-    oneShotSoundEffects: List<InventoryOneShotSoundEffect>
+    collection: InventorySceneCollection,
+    configuredAmbience: List<InventoryAmbienceSoundEffect>,
+    configuredOneShot: List<InventoryOneShotSoundEffect>
 ): InventoryScene {
     // Sound bank ids come from the related soundBanks list, not from the scene row, so their order
     // follows that list.
@@ -28,13 +28,13 @@ fun InventorySceneWithSoundBanks.toDomain(
         version = scene.version,
         lastModified = scene.lastModified,
         isPremium = scene.isPremium,
-        sceneCollection = sceneCollection,
+        sceneCollection = collection,
         name = scene.name,
         description = scene.description,
         tags = scene.tags,
         searchTerms = scene.searchTerms,
-        configuredAmbienceEffects = ambienceSoundEffects,
-        configuredOneShotEffects = oneShotSoundEffects,
+        configuredAmbienceEffects = configuredAmbience,
+        configuredOneShotEffects = configuredOneShot,
         sortOrder = scene.sortOrder,
         setEvents = scene.setEvents.map { it.toInventoryDomain() },
         sceneImageUrl = scene.sceneImageUrl,

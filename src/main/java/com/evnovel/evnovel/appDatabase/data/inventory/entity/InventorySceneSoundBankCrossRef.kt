@@ -4,11 +4,12 @@
 package com.evnovel.evnovel.appDatabase.data.inventory.entity
 
 import androidx.room.Entity
+import androidx.room.Index
 
 /**
  * The composite key lets each pair exist only once.
  */
-@Entity(tableName = "inventory_SceneSoundBankCrossRef", primaryKeys = ["sceneId", "soundBankId"])
+@Entity(primaryKeys = ["sceneId", "soundBankId"], indices = [Index("soundBankId")])
 data class InventorySceneSoundBankCrossRef(
     val sceneId: String,
     val soundBankId: String

@@ -15,7 +15,7 @@ data class InventorySceneWithAmbienceSoundBanks(
     val crossRef: InventorySoundBankBySceneAndAmbienceEffectCrossRef,
 
     @Relation(
-        parentColumn = "soundBankId",
+        parentColumn = "soundBankEntityId",
         entityColumn = "id"
     )
     val soundBank: InventorySoundBankEntity

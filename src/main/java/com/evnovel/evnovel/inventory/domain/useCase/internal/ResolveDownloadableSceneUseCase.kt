@@ -163,7 +163,7 @@ class ResolveDownloadableSceneUseCase(
         // Return the resolved items that need to be downloaded
         return Result.Success(
             ResolvedItemsResult(
-                soundbanks = missingSoundBanks,
+                soundBanks = missingSoundBanks,
                 media = missingMedia
             )
         )

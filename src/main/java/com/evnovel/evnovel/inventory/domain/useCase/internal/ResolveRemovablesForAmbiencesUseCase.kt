@@ -10,7 +10,7 @@ import com.evnovel.evnovel.core.domain.util.Error
 import com.evnovel.evnovel.core.domain.util.Result
 import com.evnovel.evnovel.inventory.domain.IInventoryRepository
 
-internal class ResolveRemovablesForAmbiencesUseCase(
+class ResolveRemovablesForAmbiencesUseCase(
     private val inventoryRepository: IInventoryRepository,
 ) {
     suspend operator fun invoke(

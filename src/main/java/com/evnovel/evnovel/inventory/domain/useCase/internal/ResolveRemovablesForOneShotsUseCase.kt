@@ -12,7 +12,7 @@ import com.evnovel.evnovel.core.domain.util.Result
 import com.evnovel.evnovel.inventory.domain.IInventoryRepository
 
 class ResolveRemovablesForOneShotsUseCase(private val inventoryRepository: IInventoryRepository) {
-    suspend fun invoke(oneShotSoundEffectIds: List<String>): Result<ResolvedItemsIdsResult, Error> {
+    suspend operator fun invoke(oneShotSoundEffectIds: List<String>): Result<ResolvedItemsIdsResult, Error> {
         val oneShotSoundEffects = when (val result = inventoryRepository.getOneShotSoundEffects()) {
             is Result.Error -> return Result.Error(result.error)
             is Result.Success -> result.data

@@ -45,6 +45,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import com.evnovel.evnovel.core.presentation.ImageType
 import com.evnovel.evnovel.core.presentation.SafeLoadImage
+import com.evnovel.evnovel.player.domain.models.AmbienceId
 import com.evnovel.evnovel.player.domain.models.AmbiencePlaybackLevel
 import com.evnovel.evnovel.player.presentation.models.PlayerUIAmbienceEffect
 import com.evnovel.evnovel.ui.theme.EvnoVelTheme
@@ -164,7 +165,7 @@ fun AmbiencePlaybackControl(
                                 levels.keys.size - 1 -> ButtonGroupDefaults.connectedTrailingButtonShapes()
                                 else -> ButtonGroupDefaults.connectedMiddleButtonShapes()
                             },
-                            colors = ToggleButtonDefaults.toggleButtonColors(
+                            colors = ToggleButtonDefaults.colors(
                                 containerColor = MaterialTheme.colorScheme.surfaceContainerLowest,
                                 contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
                                 checkedContainerColor = MaterialTheme.colorScheme.primary,
@@ -212,11 +213,10 @@ private fun AmbiencePlaybackControlPreviewLight() {
     EvnoVelTheme {
         AmbiencePlaybackControl(
             ambienceEffect = PlayerUIAmbienceEffect(
-                id = 1,
+                id = AmbienceId("1"),
                 name = "Rain forest",
                 isPremium = false,
-                iconUrl = null,
-                soundEffectUrl = "",
+                iconUrl = "",
                 level = AmbiencePlaybackLevel.LEVEL_1,
             ),
             hasActiveEntitlement = false,
@@ -237,11 +237,10 @@ private fun AmbiencePlaybackControlPreviewDark() {
     EvnoVelTheme(darkTheme = true) {
         AmbiencePlaybackControl(
             ambienceEffect = PlayerUIAmbienceEffect(
-                id = 1,
+                id = AmbienceId("1"),
                 name = "Rain forest",
                 isPremium = true,
-                iconUrl = null,
-                soundEffectUrl = "",
+                iconUrl = "",
                 level = AmbiencePlaybackLevel.LEVEL_1,
             ),
             hasActiveEntitlement = false,
@@ -263,11 +262,10 @@ private fun AmbiencePlaybackControlPreviewDisabled() {
     EvnoVelTheme {
         AmbiencePlaybackControl(
             ambienceEffect = PlayerUIAmbienceEffect(
-                id = 1,
+                id = AmbienceId("1"),
                 name = "Rain forest",
                 isPremium = false,
-                iconUrl = null,
-                soundEffectUrl = "",
+                iconUrl = "",
                 level = AmbiencePlaybackLevel.LEVEL_1,
             ),
             hasActiveEntitlement = false,
@@ -290,11 +288,10 @@ private fun AmbiencePlaybackControlPreviewLocked() {
     EvnoVelTheme {
         AmbiencePlaybackControl(
             ambienceEffect = PlayerUIAmbienceEffect(
-                id = 1,
+                id = AmbienceId("1"),
                 name = "Rain forest",
                 isPremium = true,
-                iconUrl = null,
-                soundEffectUrl = "",
+                iconUrl = "",
                 level = AmbiencePlaybackLevel.LEVEL_1,
             ),
             hasActiveEntitlement = false,

@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextFieldLabelScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -191,13 +192,13 @@ fun AmbiencePlaybackSection(
                     // Only the location effect starts expanded. Every control shares the same
                     // onLockedItemClick handler and the same entitlement flag.
                     AmbiencePlaybackControl(
-                        uiAmbienceEffect = ambience,
+                        ambienceEffect = ambience,
                         hasActiveEntitlement = hasActiveEntitlement,
-                        onAmbienceLevelChange = onLevelChange,
-                        onItemClick = onLockedItemClick,
+                        onLevelChange = onLevelChange,
+                        onLockedClick = onLockedItemClick,
                         modifier = effectModifier,
-                        isPlaying = isPlaying,
-                        startsExpanded = isLocationEffect
+                        enabled = isPlaying,
+                        isHighlighted = isLocationEffect
                     )
                 }
             }
@@ -212,6 +213,6 @@ private val manageButtonLabel: @Composable RowScope.() -> Unit = {
 /**
  * This fills the label slot of the variation field with fixed text.
  */
-private val ambienceLabel: @Composable () -> Unit = {
+private val ambienceLabel: @Composable TextFieldLabelScope.() -> Unit = {
     Text("Ambience")
 }

@@ -235,11 +235,12 @@ fun DetentSlider(
     }
     
     // The Slider shows the caller's value, which follows onValueChange. rawValueState only drives
-    // snapping and key steps.
+    // snapping and key steps. This material3 version takes the value through a SliderState.
+    val state = remember(valueRange) { SliderState(value = value, valueRange = valueRange) }
+    state.value = value
     Slider(
-        value = value,
+        state = state,
         onValueChange = handleValueChange,
-        valueRange = valueRange,
         onValueChangeFinished = handleSnapRequest,
         modifier = actualModifier,
         enabled = enabled,

@@ -159,7 +159,7 @@ fun MusicPlaybackControls(
                     modifier = buttonModifiers[index],
                     enabled = isPlaying,
                     shapes = shape,
-                    colors = ToggleButtonDefaults.toggleButtonColors(
+                    colors = ToggleButtonDefaults.colors(
                         containerColor = MaterialTheme.colorScheme.primaryContainer,
                         contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
                         checkedContainerColor = MaterialTheme.colorScheme.primary,
@@ -244,12 +244,12 @@ fun MusicPlaybackControls(
                 value = sliderPosition,
                 onValueChange = onSliderChange,
                 valueRange = IntensitySliderConfig.VALUE_RANGE,
-                steps = 3,
-                onDragStart = onSliderTouchStart,
-                onDragFinish = onSliderTouchEnd,
+                numberOfDetents = 3,
+                onTouchStart = onSliderTouchStart,
+                onTouchEnd = onSliderTouchEnd,
                 modifier = Modifier.weight(1f),
                 enabled = isPlaying,
-                onSnappedValueChange = onIntensitySnapFinish
+                onSnapFinish = onIntensitySnapFinish
             )
         }
 

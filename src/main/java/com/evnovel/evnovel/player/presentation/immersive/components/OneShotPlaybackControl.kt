@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.ListItemDefaults
 import androidx.compose.material3.MaterialShapes
 import androidx.compose.material3.MaterialTheme
@@ -77,6 +78,7 @@ import tortenix.composeapp.generated.resources.open_worlds_icon
  * @param modifier The modifier to be applied to this control.
  * @param enabled Controls the enabled state of this control.
  */
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun OneShotPlaybackControl(
     oneShotEffect: PlayerUIOneShotEffect,
@@ -195,7 +197,7 @@ fun OneShotPlaybackControl(
             pressedShape = CardDefaults.shape,
             checkedShape = CardDefaults.shape
         ),
-        colors = ToggleButtonDefaults.toggleButtonColors(
+        colors = ToggleButtonDefaults.colors(
             containerColor = containerColor,
             checkedContainerColor = containerColor
         )
