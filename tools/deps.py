@@ -258,6 +258,12 @@ def merge_manifests(app_manifest, libs, package, out):
             else:
                 existing[name] = c
                 app.append(c)
+    # tools:node="remove" in the app manifest drops that element wherever a library brings it.
+    removed = {el.get(key) for el in root.iter() if el.get("{%s}node" % TOOLS_NS) == "remove"}
+    for parent in list(root.iter()):
+        for child in list(parent):
+            if child.get(key) in removed:
+                parent.remove(child)
     for el in root.iter():
         for attr in [k for k in el.attrib if k.startswith("{%s}" % TOOLS_NS)]:
             del el.attrib[attr]

@@ -8,6 +8,7 @@
  */
 package com.evnovel.evnovel
 
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -25,6 +26,7 @@ import com.evnovel.evnovel.consentUpdate.presentation.ConsentUpdateScreenRoot
 import com.evnovel.evnovel.contentMigration.presentation.ContentMigrationScreenRoot
 import com.evnovel.evnovel.core.presentation.ObserveAsEvents
 import com.evnovel.evnovel.core.presentation.image.createImageLoader
+import com.evnovel.evnovel.core.presentation.snackbar.SnackbarEvent
 import com.evnovel.evnovel.core.presentation.snackbar.showSnackbarWithDismiss
 import com.evnovel.evnovel.navigation.presentation.NavigationRoot
 import com.evnovel.evnovel.onboarding.presentation.OnboardingScreenRoot
@@ -94,6 +96,14 @@ fun App(
                     AppEffect.NavigateToPaywall -> {
                         showPaywall = true
                     }
+                    is AppEffect.ShowError -> scope.launch {
+                        showSnackbarWithDismiss(snackbarHostState, SnackbarEvent(effect.message))
+                    }
+                    is AppEffect.DownloadFailed -> scope.launch {
+                        showSnackbarWithDismiss(snackbarHostState, SnackbarEvent(effect.message, SnackbarDuration.Long))
+                    }
+                    // The sound engine pauses itself; there is nothing to show.
+                    AppEffect.AudioFocusLost -> Unit
                 }
             })
 
@@ -151,7 +161,7 @@ fun App(
                         }
                         ContentMigrationScreenRoot(
                             snackbarHostState = snackbarHostState,
-                            onMigrationComplete = handleOnContentMigrationComplete
+                            onComplete = handleOnContentMigrationComplete
                         )
                     } else if (state.shouldShowConsentUpdate) {
                         val handleOnConsentUpdateComplete = remember(appViewModel) {
@@ -160,7 +170,7 @@ fun App(
                         // The consent update only appears when migration is not needed.
                         ConsentUpdateScreenRoot(
                             snackbarHostState = snackbarHostState,
-                            onUpdateComplete = handleOnConsentUpdateComplete
+                            onComplete = handleOnConsentUpdateComplete
                         )
                     }
                 }
@@ -188,9 +198,9 @@ fun App(
                 // for the dialog to present.
                 ManageSubscriptionAlertDialog(
                     onDismissRequest = handleOnDismissManageSubscription,
-                    onConfirm = handleOnManageSubscriptionConfirm,
-                    isPromotionalSubscription = state.isPromotionalSubscription,
-                    isTrialSubscription = state.isTrialSubscription,
+                    onManageSubscription = handleOnManageSubscriptionConfirm,
+                    isPromotion = state.isPromotionalSubscription,
+                    isTrial = state.isTrialSubscription,
                     subscriptionExpirationDate = state.subscriptionExpirationDate,
                     subscriptionStore = state.subscriptionStore
                 )

@@ -8,7 +8,7 @@ import com.evnovel.evnovel.core.domain.connectivity.ConnectivityStatus
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AppConfigRetryCollector(
+internal class AppConfigRetryCollector(
     private val viewModel: AppViewModel,
 ) : FlowCollector<ConnectivityStatus> {
     override suspend fun emit(status: ConnectivityStatus) {

@@ -9,4 +9,13 @@ sealed interface AppEffect {
 
     /** Navigate to paywall screen */
     data object NavigateToPaywall : AppEffect
+
+    /** The sound engine lost audio focus */
+    data object AudioFocusLost : AppEffect
+
+    /** Show a service error message */
+    data class ShowError(val message: String) : AppEffect
+
+    /** A download failed, with the reason */
+    data class DownloadFailed(val message: String) : AppEffect
 }

@@ -24,6 +24,7 @@ data class AppState(
     val pendingTourStart: Boolean = false,
 
     // Subscription
+    val hasActiveEntitlement: Boolean = false,
     val showManageSubscriptionAlert: Boolean = false,
     val manageSubscriptionUrl: String? = null,
     val isPromotionalSubscription: Boolean = false,

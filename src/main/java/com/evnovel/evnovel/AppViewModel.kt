@@ -41,6 +41,7 @@ import com.evnovel.evnovel.review.domain.useCase.RequestInAppReviewUseCase
 import com.evnovel.evnovel.session.domain.SessionLifecycleManager
 import com.evnovel.evnovel.soundEngine.domain.service.ISoundEngineService
 import com.evnovel.evnovel.soundEngine.domain.service.SoundEngineServiceError
+import com.evnovel.evnovel.subscription.domain.models.SubscriptionStore
 import com.evnovel.evnovel.subscription.domain.service.EntitlementRefreshService
 import com.evnovel.evnovel.subscription.domain.service.SubscriptionService
 import com.evnovel.evnovel.subscription.domain.useCase.GetSubscriptionUserInfoFlowUseCase
@@ -54,7 +55,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class AppViewModel(
     private val signInAnonymouslyUseCase: SignInAnonymouslyUseCase,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
     private val clearStaleAuthUseCase: ClearStaleAuthUseCase,
-    private val observeCurrentUserUseCase: ObserveCurrentUserUseCase,
+    internal val observeCurrentUserUseCase: ObserveCurrentUserUseCase,
     private val observeSignInMethodUseCase: ObserveSignInMethodUseCase,
     private val connectivityProvider: IConnectivityProvider,
     private val initializeMonitoringServiceUseCase: InitializeMonitoringServiceUseCase,
@@ -102,13 +102,13 @@ class AppViewModel(
     // Every update replaces the whole AppState via copy, so concurrent collectors each change only
     // their own fields and Compose recomposes on each assignment.
     var state by mutableStateOf(AppState())
-        private set
+        internal set
 
     /**
      * One-shot side effects (navigation, toasts, etc.).
      * Uses Channel.receiveAsFlow() for "single delivery" guarantee.
      */
-    private val _effects = Channel<AppEffect>(Channel.BUFFERED)
+    internal val _effects = Channel<AppEffect>(Channel.BUFFERED)
     // Each effect is received by one collector only. trySend never suspends, and with a BUFFERED
     // channel an effect sent while the buffer is full is not delivered.
     val effects: Flow<AppEffect> = _effects.receiveAsFlow()
@@ -123,7 +123,7 @@ class AppViewModel(
     private var initializeAuthJob: Job? = null
 
     /** Retry job launched when connectivity is restored without a current user */
-    private var retryAuthJob: Job? = null
+    internal var retryAuthJob: Job? = null
 
     /** Job for review eligibility check - ensures recordAppOpen completes first */
     private var reviewEligibilityJob: Job? = null
@@ -188,7 +188,7 @@ class AppViewModel(
                     )
                 }
                 // Persisting completion makes the getHasCompletedOnboardingUseCase flow emit true,
-                // which loadOnboardingStatus turns into showOnboarding = false.
+                // which loadOnboardingStatus turns into hasCompletedOnboarding = true.
                 viewModelScope.launch {
                     setHasCompletedOnboardingUseCase(true)
                 }
@@ -198,14 +198,14 @@ class AppViewModel(
                 // Reads the cached value kept by observeSubscriptionStatus; before its first
                 // emission this is false, so the paywall effect is sent.
                 if (hasActiveEntitlement) {
-                    state = state.copy(showManageSubscription = true)
+                    state = state.copy(showManageSubscriptionAlert = true)
                 } else {
                     _effects.trySend(AppEffect.NavigateToPaywall)
                 }
             }
 
             AppIntent.OnDismissManageSubscription -> {
-                state = state.copy(showManageSubscription = false)
+                state = state.copy(showManageSubscriptionAlert = false)
             }
 
             AppIntent.TriggerReviewIfEligible -> {
@@ -216,7 +216,7 @@ class AppViewModel(
                 // Replaces the status with one whose two flags are both false. A later emission
                 // from the checkConsentCompliance collector overwrites it.
                 state = state.copy(
-                    consentStatus = ConsentComplianceStatus(false, false)
+                    consentComplianceStatus = ConsentComplianceStatus(false, false)
                 )
             }
 
@@ -239,23 +239,24 @@ class AppViewModel(
             getSubscriptionUserInfoFlowUseCase()
                 .collect { userInfo ->
                     hasActiveEntitlement = userInfo?.hasActiveEntitlement == true
-                    // Expose entitlement in state so composables can react to it.
-                    state = state.copy(hasActiveEntitlement = hasActiveEntitlement)
+                    // Expose entitlement and the manage-subscription dialog details in state.
+                    state = state.copy(
+                        hasActiveEntitlement = hasActiveEntitlement,
+                        manageSubscriptionUrl = userInfo?.managementUrl,
+                        isPromotionalSubscription = userInfo?.isPromotional == true,
+                        isTrialSubscription = userInfo?.isTrial == true,
+                        subscriptionExpirationDate = userInfo?.expirationDateMillis,
+                        subscriptionStore = userInfo?.store ?: SubscriptionStore.UNKNOWN,
+                    )
                 }
         }
     }
 
     private fun loadOnboardingStatus() {
-        // Runs for the ViewModel's lifetime. Each emission sets showOnboarding and
-        // hasCompletedOnboarding as exact opposites.
+        // Runs for the ViewModel's lifetime. Each emission sets hasCompletedOnboarding and marks
+        // the onboarding status as loaded.
         viewModelScope.launch {
-            getHasCompletedOnboardingUseCase()
-                .collect { completed ->
-                    state = state.copy(
-                        showOnboarding = !completed,
-                        hasCompletedOnboarding = completed
-                    )
-                }
+            getHasCompletedOnboardingUseCase().collect(OnboardingStatusCollector(this@AppViewModel))
         }
     }
 
@@ -296,9 +297,9 @@ class AppViewModel(
                 // a user arriving at 1,200 ms is returned, while no emission by 3,000 ms leads to
                 // anonymous sign-in.
                 val restoredUser = withTimeoutOrNull(SESSION_RESTORE_TIMEOUT_MS) {
-                    // filterNotNull ignores the initial null emissions that can precede
-                    // restoration, and first completes on the first real user.
-                    observeCurrentUserUseCase().filterNotNull().first()
+                    // The loader skips the initial null emissions that can precede
+                    // restoration and completes on the first real user.
+                    RestoredUserLoader(this@AppViewModel)()
                 }
                 if (restoredUser != null) {
                     logger.d(TAG, "Session restored: uid=${restoredUser.uid}, isAnonymous=${restoredUser.isAnonymous}")
@@ -341,23 +342,18 @@ class AppViewModel(
      */
     private fun observeConnectivityForAuthRetry() {
         // distinctUntilChanged makes this react to each change of status, including the first
-        // value. If the app starts online, the initial true runs a retry check, which joins
+        // value. If the app starts online, the initial Connected runs a retry check, which joins
         // initializeAuthJob and then returns once a user exists.
         viewModelScope.launch {
             connectivityProvider.connectivityStatus
                 .distinctUntilChanged()
-                .collect { isConnected ->
-                    if (!isConnected) return@collect
-
-                    // Connectivity just restored — retry only if there is no user yet
-                    retryAnonymousSignInIfNeeded()
-                }
+                .collect(AuthRetryCollector(this@AppViewModel))
         }
     }
 
     // Joining first stops this retry from racing the startup sign-in and creating a second
     // anonymous account. join returns at once if the job already finished.
-    private suspend fun retryAnonymousSignInIfNeeded() {
+    internal suspend fun retryAnonymousSignInIfNeeded() {
         // Wait for any in-flight init sign-in to complete first
         initializeAuthJob?.join()
 
@@ -405,19 +401,14 @@ class AppViewModel(
             // config retries proceed separately.
             connectivityProvider.connectivityStatus
                 .distinctUntilChanged() // Skip duplicates
-                .collect { isConnected ->
-                    if (!isConnected) return@collect
-
-                    // Connectivity just restored — retry fetch (config may have failed on startup)
-                    retryAppConfigFetch()
-                }
+                .collect(AppConfigRetryCollector(this@AppViewModel))
         }
     }
 
     // Awaiting the current Deferred means a fetch still in flight is allowed to finish before
     // deciding. A Success result stops here; an Error starts a new fetch, and the next restore of
     // connectivity checks that new job.
-    private suspend fun retryAppConfigFetch() {
+    internal suspend fun retryAppConfigFetch() {
         // Skip retry if config just succeeded
         val currentJob = initializeAppConfigJob
         if (currentJob?.await() is Result.Success) return
@@ -466,22 +457,14 @@ class AppViewModel(
 
             // Collection continues for the ViewModel's lifetime, so each emitted status replaces
             // the state, including any value set by OnConsentUpdateComplete.
-            checkConsentComplianceUseCase()
-                .collect { complianceStatus ->
-                    state = state.copy(
-                        consentStatus = complianceStatus
-                    )
-                }
+            checkConsentComplianceUseCase().collect(ConsentComplianceStatusCollector(this@AppViewModel))
         }
     }
 
     private fun observeContentMigration() {
-        // Each emission sets isMigrationRequired directly.
+        // Each emission sets isMigrationRequired directly and marks the status as loaded.
         viewModelScope.launch {
-            observeIsMigrationRequiredUseCase()
-                .collect { isRequired ->
-                    state = state.copy(isMigrationRequired = isRequired)
-                }
+            observeIsMigrationRequiredUseCase().collect(ContentMigrationCollector(this@AppViewModel))
         }
     }
 
@@ -555,10 +538,13 @@ class AppViewModel(
         // Each service gets its own coroutine, so a collector that blocks or ends does not stop
         // the others.
         viewModelScope.launch {
-            // Sound engine errors other than AudioFocusLost are received and ignored.
+            // AudioFocusLost becomes its own effect; the other sound engine errors become snackbars.
+            val toSnackbar = ServiceErrorCollector(this@AppViewModel)
             soundEngineService.errors.collect { error ->
                 if (error is SoundEngineServiceError.AudioFocusLost) {
                     _effects.trySend(AppEffect.AudioFocusLost)
+                } else {
+                    toSnackbar.emit(error)
                 }
             }
         }

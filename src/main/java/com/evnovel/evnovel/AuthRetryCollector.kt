@@ -10,7 +10,7 @@ import com.evnovel.evnovel.core.domain.connectivity.ConnectivityStatus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-private class AuthRetryCollector(
+internal class AuthRetryCollector(
     private val viewModel: AppViewModel,
 ) : FlowCollector<ConnectivityStatus> {
     override suspend fun emit(status: ConnectivityStatus) {

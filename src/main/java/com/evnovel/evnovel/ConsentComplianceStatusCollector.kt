@@ -8,14 +8,14 @@ import com.evnovel.evnovel.consentUpdate.domain.model.ConsentComplianceStatus
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ConsentComplianceStatusCollector(
+internal class ConsentComplianceStatusCollector(
     private val viewModel: AppViewModel,
 ) : FlowCollector<ConsentComplianceStatus> {
     override suspend fun emit(status: ConsentComplianceStatus) {
         // The copy keeps all other state fields unchanged.
         viewModel.state = viewModel.state.copy(
-            isConsentComplianceLoading = false,
-            consentStatusResolved = status,
+            isLoadingConsentCompliance = false,
+            consentComplianceStatus = status,
         )
     }
 }

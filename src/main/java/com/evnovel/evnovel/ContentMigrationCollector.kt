@@ -6,13 +6,13 @@ package com.evnovel.evnovel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ContentMigrationCollector(
+internal class ContentMigrationCollector(
     private val viewModel: AppViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(migrating: Boolean) {
         viewModel.state = viewModel.state.copy(
-            isContentMigrationStatusLoading = false,
-            isContentMigrationInProgress = migrating,
+            isLoadingMigrationStatus = false,
+            isMigrationRequired = migrating,
         )
     }
 }

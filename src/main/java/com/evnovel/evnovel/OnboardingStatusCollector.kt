@@ -6,13 +6,13 @@ package com.evnovel.evnovel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class OnboardingStatusCollector(
+internal class OnboardingStatusCollector(
     private val viewModel: AppViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(onboardingStatus: Boolean) {
         viewModel.state = viewModel.state.copy(
-            onboardingCompleted = onboardingStatus,
-            isOnboardingStatusLoading = false,
+            hasCompletedOnboarding = onboardingStatus,
+            isLoadingOnboardingStatus = false,
         )
     }
 }

@@ -7,7 +7,7 @@ import com.evnovel.evnovel.auth.domain.AuthUser
 
 import kotlinx.coroutines.flow.first
 
-private class RestoredUserLoader(
+internal class RestoredUserLoader(
     private val viewModel: AppViewModel,
 ) {
     suspend operator fun invoke(): AuthUser? =

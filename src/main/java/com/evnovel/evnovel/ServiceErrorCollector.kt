@@ -21,7 +21,7 @@ import tortenix.composeapp.generated.resources.sound_engine_service_message_fail
 /**
  * trySend does not suspend, so emit returns without waiting for the UI to receive the snackbar.
  */
-private class ServiceErrorCollector(
+internal class ServiceErrorCollector(
     private val viewModel: AppViewModel,
 ) : FlowCollector<SoundEngineServiceError> {
     /**

@@ -21,7 +21,7 @@ enum class PreviewSource {
 
 /** Why a scene session ended. */
 enum class SceneEndReason {
-    APP_CLOSE, REMOVED, SAFETY_NET;
+    APP_CLOSE, REMOVED, SAFETY_NET, SCENE_SWITCH;
 
     val paramValue: String get() = name.lowercase()
 }

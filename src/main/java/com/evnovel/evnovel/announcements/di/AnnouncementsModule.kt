@@ -1,6 +1,6 @@
 /*
  * Registers the announcements sources, repository and use cases with Koin. The offline data source
- * comes from appDatabaseModule, the HttpClient from networkModule.
+ * comes from appDatabaseModule, the HttpClient from coreModule.
  */
 package com.evnovel.evnovel.announcements.di
 

@@ -28,10 +28,10 @@ fun EntryProviderScope<NavKey>.sceneDetailEntry(
         SceneDetailScreen(
             snackbarHostState = snackbarHostState,
             sceneId = route.sceneId,
-            onNavigateBack = onNavigateBack,
+            onNavigateBackClick = onNavigateBack,
             onSubscriptionClick = onSubscriptionClick,
             onNavigateToImmersivePlayer = onNavigateToImmersivePlayer,
-            editTabIndex = route.editTabIndex
+            initialEditTabIndex = route.editTabIndex
         )
     }
 }

@@ -25,8 +25,8 @@ fun EntryProviderScope<NavKey>.soundEffectDetailEntry(
     ) { route ->
         SoundEffectDetailScreen(
             snackbarHostState = snackbarHostState,
-            effectId = route.effectId,
-            onNavigateBack = onNavigateBack,
+            soundEffectId = route.effectId,
+            onNavigateBackClick = onNavigateBack,
             onSubscriptionClick = onSubscriptionClick,
         )
     }

@@ -86,12 +86,12 @@ val discoverModule = module {
         // parameters leaves the wiring intact, while renaming one makes this call fail to compile
         // instead of silently swapping values.
         DiscoverContentUseCases(
-            observeDiscoverDataUseCase = observeDiscoverDataUseCase,
-            getFeaturedItemsUseCase = getFeaturedItemsUseCase,
-            removeScenesUseCase = removeScenesUseCase,
-            removeAmbienceEffectsUseCase = removeAmbienceEffectsUseCase,
-            removeOneShotEffectsUseCase = removeOneShotEffectsUseCase,
-            observeUnreadAnnouncementsCountUseCase = observeUnreadAnnouncementsCountUseCase
+            observeDiscoverData = observeDiscoverDataUseCase,
+            getFeaturedItems = getFeaturedItemsUseCase,
+            removeScenes = removeScenesUseCase,
+            removeAmbiences = removeAmbienceEffectsUseCase,
+            removeOneShots = removeOneShotEffectsUseCase,
+            observeUnreadAnnouncementsCount = observeUnreadAnnouncementsCountUseCase
         )
     }
     // Scene bundle: scene selection and its observer, scene-membership lookup for sound effects,
@@ -113,13 +113,13 @@ val discoverModule = module {
         // The current-scene and all-scenes variants are distinct types, so each one resolves to
         // its own definition and cannot be substituted for the other by Koin.
         DiscoverSceneUseCases(
-            selectSceneUseCase = selectSceneUseCase,
-            observeSelectedSceneUseCase = observeSelectedSceneUseCase,
-            observeSfxSceneMembershipUseCase = observeSfxSceneMembershipUseCase,
-            addAmbienceEffectToCurrentSceneUseCase = addAmbienceEffectToCurrentSceneUseCase,
-            addAmbienceEffectToAllScenesUseCase = addAmbienceEffectToAllScenesUseCase,
-            addOneShotEffectToCurrentSceneUseCase = addOneShotEffectToCurrentSceneUseCase,
-            addOneShotEffectToAllScenesUseCase = addOneShotEffectToAllScenesUseCase
+            selectScene = selectSceneUseCase,
+            observeSelectedScene = observeSelectedSceneUseCase,
+            observeSfxSceneMembership = observeSfxSceneMembershipUseCase,
+            addAmbienceToCurrentScene = addAmbienceEffectToCurrentSceneUseCase,
+            addAmbienceToAllScenes = addAmbienceEffectToAllScenesUseCase,
+            addOneShotToCurrentScene = addOneShotEffectToCurrentSceneUseCase,
+            addOneShotToAllScenes = addOneShotEffectToAllScenesUseCase
         )
     }
     // Download bundle. It holds the setter for the update-dialog dismissed flag, while the
@@ -131,9 +131,9 @@ val discoverModule = module {
         val executeDownloaderCommandUseCase = get<ExecuteDownloaderCommandUseCase>()
 
         DiscoverDownloadUseCases(
-            queueContentForDownloadUseCase = queueContentForDownloadUseCase,
-            setIsUpdateDialogDismissedUseCase = setIsUpdateDialogDismissedUseCase,
-            executeDownloaderCommandUseCase = executeDownloaderCommandUseCase
+            queueContentForDownload = queueContentForDownloadUseCase,
+            setIsUpdateDialogDismissed = setIsUpdateDialogDismissedUseCase,
+            executeDownloaderCommand = executeDownloaderCommandUseCase
         )
     }
     // Tutorial bundle: one observer of tutorial state and one executor of tutorial commands, both
@@ -143,8 +143,8 @@ val discoverModule = module {
         val executeTutorialCommandUseCase = get<ExecuteTutorialCommandUseCase>()
 
         DiscoverTutorialUseCases(
-            observeTutorialStateUseCase = observeTutorialStateUseCase,
-            executeTutorialCommandUseCase = executeTutorialCommandUseCase
+            observeTutorialState = observeTutorialStateUseCase,
+            executeTutorialCommand = executeTutorialCommandUseCase
         )
     }
     // viewModel scopes the instance to its Android ViewModel owner. The same DiscoverViewModel is
@@ -155,10 +155,10 @@ val discoverModule = module {
         // ObserveQueuedDownloadsTotalSizeUseCase goes straight to the view model, whereas
         // ObserveQueuedDownloadsUseCase reaches it only through ObserveDiscoverDataUseCase.
         DiscoverViewModel(
-            discoverContentUseCases = get<DiscoverContentUseCases>(),
-            discoverSceneUseCases = get<DiscoverSceneUseCases>(),
-            discoverDownloadUseCases = get<DiscoverDownloadUseCases>(),
-            discoverTutorialUseCases = get<DiscoverTutorialUseCases>(),
+            contentUseCases = get<DiscoverContentUseCases>(),
+            sceneUseCases = get<DiscoverSceneUseCases>(),
+            downloadUseCases = get<DiscoverDownloadUseCases>(),
+            tutorialUseCases = get<DiscoverTutorialUseCases>(),
             spotlightService = get<ISpotlightService>(),
             previewSceneUseCase = get<PreviewSceneUseCase>(),
             stopPreviewUseCase = get<StopPreviewUseCase>(),

@@ -40,20 +40,19 @@ fun EntryProviderScope<NavKey>.discoverEntry(
             // effect runs again with null and does nothing.
             if (tabIndex != null) pendingTabIndex.value = null
         }
-        // isFullScreen is false, so the compact player wraps the screen content.
+        // The compact player wraps the screen content.
         CompactPlayerRoot(
             onNavigateToImmersivePlayer = onNavigateToImmersivePlayer,
-            isFullScreen = false,
         ) {
             // Scene clicks from this screen always pass a scroll position of 0.
             DiscoverScreen(
                 snackbarHostState = snackbarHostState,
-                onSceneClick = { sceneId -> onNavigateToSceneDetail(sceneId, 0) },
-                onSoundEffectClick = onNavigateToSoundEffectDetail,
+                navigateToSceneDetail = { sceneId -> onNavigateToSceneDetail(sceneId, 0) },
+                navigateToSoundEffectDetail = onNavigateToSoundEffectDetail,
                 onSubscriptionClick = onSubscriptionClick,
-                onNavigateToSearch = onNavigateToSearch,
-                onNavigateToAnnouncements = onNavigateToAnnouncements,
-                initialTabIndex = tabIndex,
+                onSearchClick = onNavigateToSearch,
+                onAnnouncementsClick = onNavigateToAnnouncements,
+                pendingTabIndex = tabIndex,
                 onScrollToTop = onScrollToTop,
                 onNavigateToImmersivePlayer = onNavigateToImmersivePlayer,
             )

@@ -3,6 +3,7 @@ package com.evnovel.evnovel.discover.presentation
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember
+import com.evnovel.evnovel.core.presentation.model.SoundEffectToRemove
 import com.evnovel.evnovel.core.presentation.components.SoundEffectListItem
 import com.evnovel.evnovel.discover.domain.models.DiscoverAmbienceSoundEffect
 import com.evnovel.evnovel.discover.presentation.models.toSoundEffectListItemModel
@@ -22,20 +23,20 @@ internal fun AmbienceItemContent(
         contentType = { "Ambience" },
         itemContent = {
             SoundEffectListItem(
-                model = it.toSoundEffectListItemModel(),
-                hasActiveSubscription = state.hasActiveSubscriptionEntitlement,
+                soundEffect = it.toSoundEffectListItemModel(),
+                hasActiveEntitlement = state.hasActiveSubscriptionEntitlement,
                 isSceneSelected = state.isSceneSelected,
-                onSubscriptionClick = onSubscriptionClick,
-                onPlayClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.OnAmbiencePlayClick(it)) } },
-                onPauseClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.OnAmbiencePauseClick(it)) } },
-                onRepeatClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.OnAmbienceRepeatClick(it)) } },
-                onDownloadClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.OnAmbienceDownloadClick(it)) } },
-                onItemClick = remember(onSoundEffectClick, it) { { onSoundEffectClick(it.id) } },
-                isDownloading = activeDownloadIds.contains(it.id),
-                // Only the "Location" ambience is shown in the compact form
-                isCompact = it.id == "Location",
-                isInCurrentScene = state.sfxIdsInCurrentScene.contains(it.id),
-                isInAllScenes = state.sfxIdsInAllScenes.contains(it.id),
+                onOpenWorldsClick = onSubscriptionClick,
+                onAddToCurrentSceneClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.Scene.AddAmbienceToCurrentScene(it.id)) } },
+                onAddToAllScenesClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.Scene.AddAmbienceToAllScenes(it.id)) } },
+                onDownloadClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.Download.OnDownloadSoundEffectClick(it.id)) } },
+                onRemoveSoundEffectClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.Dialog.OnShowRemoveSoundEffectDialog(SoundEffectToRemove.Ambience(it.id))) } },
+                onGoToDetailsClick = remember(onSoundEffectClick, it) { { onSoundEffectClick(it.id) } },
+                isDownloadQueued = activeDownloadIds.contains(it.id),
+                // Only the "Location" ambience is highlighted
+                isHighlighted = it.id == "Location",
+                isAddedToCurrentScene = state.sfxIdsInCurrentScene.contains(it.id),
+                isAddedToAllScenes = state.sfxIdsInAllScenes.contains(it.id),
             )
         },
     )

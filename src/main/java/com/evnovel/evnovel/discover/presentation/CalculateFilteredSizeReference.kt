@@ -4,20 +4,8 @@
  */
 package com.evnovel.evnovel.discover.presentation
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-private class CalculateFilteredSizeReference(receiver: Any?) :
-    FunctionReferenceImpl(
-        2,
-        receiver,
-        DiscoverViewModel::class.java,
-        "calculateFilteredSize",
-        "calculateFilteredSize(" +
-            "Lcom/evnovel/evnovel/discover/presentation/DiscoverFilteredTabIds;" +
-            "Lkotlin/coroutines/Continuation;" +
-            ")Ljava/lang/Object;",
-        0,
-    ),
+private class CalculateFilteredSizeReference(private val receiver: Any?) :
     suspend (DiscoverFilteredTabIds) -> Long {
 
     /**

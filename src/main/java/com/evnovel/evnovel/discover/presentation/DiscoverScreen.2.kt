@@ -32,34 +32,34 @@ import kotlin.collections.toList
  * OnDemoModeFeatureClicked.
  */
 @Composable
-private fun DiscoverTopBarSection(
+internal fun DiscoverHeader(
     state: DiscoverState,
-    topBarState: CollapsingTopBarState,
-    onUpdateInventoryClick: kotlin.Function0<kotlin.Unit>,
-    onCancelUpdateClick: kotlin.Function0<kotlin.Unit>,
-    badgeCount: Int,
-    onSearchClick: kotlin.Function0<kotlin.Unit>,
-    onFilterClick: kotlin.Function0<kotlin.Unit>,
-    onSubscribeClick: kotlin.Function0<kotlin.Unit>,
-    onIntent: kotlin.Function1<DiscoverIntent, kotlin.Unit>,
-    isTopBarEnabled: Boolean,
-): kotlin.Unit {
+    collapsingState: CollapsingTopBarState,
+    onUpdateClick: () -> Unit,
+    onQueuedDownloadIconClick: () -> Unit,
+    unreadAnnouncementsCount: Int,
+    onAnnouncementsClick: () -> Unit,
+    onSearchClick: () -> Unit,
+    onSubscriptionClick: () -> Unit,
+    onDiscoverIntent: (DiscoverIntent) -> Unit,
+    tutorialActive: Boolean,
+) {
     EvnoVelTopBar(
         state.isInventoryUpdateAvailable,
         state.isDownloadingUpdate,
-        onUpdateInventoryClick,
+        onUpdateClick,
         state.queuedDownloadItems.size,
         state.overallProgress,
-        onCancelUpdateClick,
-        badgeCount,
+        onQueuedDownloadIconClick,
+        unreadAnnouncementsCount,
+        onAnnouncementsClick,
         onSearchClick,
-        onFilterClick,
         state.isDemoMode,
         state.hasActiveSubscriptionEntitlement,
-        onSubscribeClick,
-        { onIntent(DiscoverIntent.OnDemoModeFeatureClicked) },
-        isTopBarEnabled,
-        scrollBehavior = topBarState.scrollBehavior,
+        onSubscriptionClick,
+        { onDiscoverIntent(DiscoverIntent.OnDemoModeFeatureClicked) },
+        tutorialActive,
+        scrollBehavior = collapsingState.scrollBehavior,
         modifier = Modifier
             .spotlightTag("top_app_bar")
             // Fade the top bar out as it collapses.
@@ -67,7 +67,7 @@ private fun DiscoverTopBarSection(
                 // collapsedFraction runs from 0 when fully expanded to 1 when fully collapsed. The
                 // alpha therefore goes from 1 to 0, and a bar that is half collapsed is drawn at
                 // 0.5.
-                alpha = 1.0f - topBarState.scrollBehavior.state.collapsedFraction
+                alpha = 1.0f - collapsingState.scrollBehavior.state.collapsedFraction
             },
     )
 }
@@ -77,15 +77,15 @@ private fun DiscoverTopBarSection(
  * button can hide while state keeps its values.
  */
 @Composable
-private fun DiscoverDownloadAllFab(
-    visible: Boolean,
+internal fun DiscoverFab(
+    defaultBulkDownloadAvailable: Boolean,
     state: DiscoverState,
-    onIntent: kotlin.Function1<DiscoverIntent, kotlin.Unit>,
-): kotlin.Unit {
+    onDiscoverIntent: (DiscoverIntent) -> Unit,
+) {
     // Each offset lambda gets the button's full width, so a 150 px button starts or ends 300 px to
     // the right. That takes it fully off screen during the 200 ms slide.
     AnimatedVisibility(
-        visible = visible,
+        visible = defaultBulkDownloadAvailable,
         enter = slideInHorizontally(tween(durationMillis = 200)) { it * 2 },
         exit = slideOutHorizontally(tween(durationMillis = 200)) { it * 2 },
     ) {
@@ -95,22 +95,22 @@ private fun DiscoverDownloadAllFab(
             onClick = {
                 // Download every filtered item of the selected tab.
                 when (state.selectedTabIndex) {
-                    0 -> onIntent(
+                    0 -> onDiscoverIntent(
                         DiscoverIntent.Download.OnDownloadBulkScenes(
                             state.filteredSceneIds.toList(),
-                            source = DownloadSource.DISCOVER_DOWNLOAD_ALL,
+                            downloadSource = DownloadSource.DISCOVER_DOWNLOAD_ALL,
                         )
                     )
-                    1 -> onIntent(
+                    1 -> onDiscoverIntent(
                         DiscoverIntent.Download.OnDownloadBulkAmbiences(
                             state.filteredAmbienceIds.toList(),
-                            source = DownloadSource.DISCOVER_DOWNLOAD_ALL,
+                            downloadSource = DownloadSource.DISCOVER_DOWNLOAD_ALL,
                         )
                     )
-                    2 -> onIntent(
+                    2 -> onDiscoverIntent(
                         DiscoverIntent.Download.OnDownloadBulkOneShots(
                             state.filteredOneShotIds.toList(),
-                            source = DownloadSource.DISCOVER_DOWNLOAD_ALL,
+                            downloadSource = DownloadSource.DISCOVER_DOWNLOAD_ALL,
                         )
                     )
                 }

@@ -131,7 +131,7 @@ fun DiscoverScreen(
                 // Jumps to the first item without animation, then animates the top bar back into
                 // view so the header is visible at the top.
                 listScrollState.scrollToItem(0)
-                currentCollapsingState.animateTopBarVisible()
+                currentCollapsingState.animateToExpanded()
             }
         }
     }
@@ -142,7 +142,7 @@ fun DiscoverScreen(
         // until the view model changes one of the two flags.
         UpdateAlertDialog(
             onDismissRequest = { viewModel.handleIntent(DiscoverIntent.Dialog.OnDismissUpdateDialog) },
-            onUpdate = { viewModel.handleIntent(DiscoverIntent.Dialog.OnUpdateInventoryClick) }
+            onConfirmation = { viewModel.handleIntent(DiscoverIntent.Dialog.OnUpdateInventoryClick) }
         )
     }
 
@@ -151,13 +151,13 @@ fun DiscoverScreen(
         // Going to subscription first closes the dialog through the view model, then navigates.
         // Continue hands the uiState from this composition to confirmMixedDownload.
         MixedDownloadAlertDialog(
-            freeContentInSelected = uiState.freeContentInSelected,
+            freeContentInList = uiState.freeContentInSelected,
             onDismissRequest = { viewModel.handleIntent(DiscoverIntent.Dialog.OnDismissMixedDownloadDialog) },
-            onGoToSubscription = {
+            onSubscribeClick = {
                 viewModel.handleIntent(DiscoverIntent.Dialog.OnDismissMixedDownloadDialog)
                 onSubscriptionClick()
             },
-            onContinueDownload = { confirmMixedDownload(viewModel, uiState) }
+            onDownloadFreeClick = { confirmMixedDownload(viewModel, uiState) }
         )
     }
 
@@ -213,7 +213,7 @@ fun DiscoverScreen(
     uiState.tutorialState.locationAmbienceDialogType?.let { dialogType ->
         if (uiState.tutorialState.showLocationAmbienceMissingDialog) {
             LocationAmbienceMissingDialog(
-                dialogType = dialogType,
+                issueType = dialogType,
                 onDismiss = { viewModel.handleIntent(DiscoverIntent.Dialog.OnDismissLocationAmbienceDialog) }
             )
         }
@@ -232,18 +232,18 @@ fun DiscoverScreen(
         // handleScrollFraction instead, and the queue click only opens the local sheet.
         DiscoverScreenContent(
             snackbarHostState = snackbarHostState,
-            navigateToSceneDetail = navigateToSceneDetail,
-            navigateToSoundEffectDetail = navigateToSoundEffectDetail,
-            onIntent = viewModel::handleIntent,
+            onSceneClick = navigateToSceneDetail,
+            onSoundEffectClick = navigateToSoundEffectDetail,
+            onDiscoverIntent = viewModel::handleIntent,
             onSubscriptionClick = onSubscriptionClick,
-            onUpdateIconClick = { viewModel.handleIntent(DiscoverIntent.Dialog.OnUpdateIconClick) },
+            onUpdateClick = { viewModel.handleIntent(DiscoverIntent.Dialog.OnUpdateIconClick) },
             onSearchClick = onSearchClick,
             unreadAnnouncementsCount = uiState.unreadAnnouncementsCount,
             onAnnouncementsClick = onAnnouncementsClick,
-            uiState = uiState,
+            state = uiState,
             listScrollState = listScrollState,
-            onScrollFractionChange = { fraction -> handleScrollFraction(viewModel, scrollFraction, fraction) },
-            onDownloadQueueClick = { downloadSheetVisible.value = true },
+            onVisibleCenterChange = { fraction -> handleScrollFraction(viewModel, scrollFraction, fraction) },
+            onQueuedDownloadIconClick = { downloadSheetVisible.value = true },
             onNextTutorialStep = { viewModel.handleIntent(DiscoverIntent.Tutorial.OnNextTutorialStep) },
             onSetTutorialStep = { step -> viewModel.handleIntent(DiscoverIntent.Tutorial.OnSetTutorialStep(step)) },
             onSetTutorialExitDialog = { show -> viewModel.handleIntent(DiscoverIntent.Tutorial.OnSetTutorialExitDialog(show)) },
@@ -293,9 +293,9 @@ fun DiscoverScreen(
         // Like the scene dialog, confirming relies on the target stored in the view model rather
         // than on a value passed from here.
         RemoveSoundEffectDialog(
-            effectName = effectName,
-            onDismiss = { viewModel.handleIntent(DiscoverIntent.Dialog.OnDismissRemoveSoundEffectDialog) },
-            onConfirm = { viewModel.handleIntent(DiscoverIntent.Dialog.OnConfirmRemoveSoundEffect) }
+            soundEffectName = effectName,
+            closeDialog = { viewModel.handleIntent(DiscoverIntent.Dialog.OnDismissRemoveSoundEffectDialog) },
+            removeAction = { viewModel.handleIntent(DiscoverIntent.Dialog.OnConfirmRemoveSoundEffect) }
         )
     }
 }

@@ -43,7 +43,7 @@ import tortenix.composeapp.generated.resources.common_label_scenes_count
 // Lazy item that lays out the discover screen's tab row, the filter row for the
 // selected tab, and the item count line.
 @Composable
-private fun LazyItemScope.discoverScreenItem(
+internal fun LazyItemScope.discoverScreenItem(
     state: DiscoverState,
     sceneFiltersLocked: Boolean,
     onIntent: (DiscoverIntent) -> Unit,

@@ -9,17 +9,18 @@
 package com.evnovel.evnovel.discover.presentation
 
 import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.gestures.stopScroll
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.backhandler.BackHandler
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -27,6 +28,7 @@ import androidx.compose.ui.layout.positionInRoot
 
 import com.evnovel.evnovel.analytics.domain.DownloadSource
 import com.evnovel.evnovel.core.presentation.components.CollapsingTopBarState
+import com.evnovel.evnovel.core.presentation.snackbar.showSnackbarWithDismiss
 import com.evnovel.evnovel.tutorial.domain.isTutorialActive
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -61,7 +63,7 @@ private val writeBoolean: (
 
 // region Effects
 
-private fun handleEffect(
+internal fun handleDiscoverEffect(
     scope: CoroutineScope,
     onNavigateToImmersivePlayer: () -> Unit,
     snackbarHostState: SnackbarHostState,
@@ -93,14 +95,8 @@ private suspend fun showSnackbar(
     snackbarHostState: SnackbarHostState,
     effect: DiscoverEffect.ShowSnackbar,
 ) {
-    // The result (action performed or dismissed) is discarded here. Because withDismissAction is
-    // true, a close button is shown even when actionLabel is null.
-    snackbarHostState.showSnackbar(
-        message = effect.message.asString(),
-        actionLabel = effect.actionLabel?.asString(),
-        withDismissAction = true,
-        duration = SnackbarDuration.Long,
-    )
+    // The result (action performed or dismissed) is discarded here; a close button is always shown.
+    snackbarHostState.showSnackbarWithDismiss(effect.event)
 }
 
 private suspend fun scrollToTop(
@@ -132,41 +128,41 @@ private suspend fun scrollBy(
 
 // region Click handlers
 
-private fun handleBulkDownload(
+internal fun confirmMixedDownload(
     model: DiscoverViewModel,
-    state: State<DiscoverState>,
+    state: DiscoverState,
 ) {
     // Tab index 0 is scenes, 1 is ambiences and 2 is one-shots, the same order as the groupedPages
-    // map. Any other index sends nothing. All three branches send the same pending ids with UI
-    // feedback and the free-download source.
-    when (state.value.selectedTabIndex) {
+    // map. Any other index sends nothing. All three branches re-send the pending ids as free-only
+    // with the free-download source.
+    when (state.selectedTabIndex) {
         0 -> model.handleIntent(
             DiscoverIntent.Download.OnDownloadBulkScenes(
-                ids = state.value.pendingBulkDownloadIds,
-                withUiFeedback = true,
-                source = DownloadSource.DISCOVER_DOWNLOAD_FREE,
+                sceneIds = state.pendingBulkDownloadIds,
+                onlyFree = true,
+                downloadSource = DownloadSource.DISCOVER_DOWNLOAD_FREE,
             ),
         )
 
         1 -> model.handleIntent(
             DiscoverIntent.Download.OnDownloadBulkAmbiences(
-                ids = state.value.pendingBulkDownloadIds,
-                withUiFeedback = true,
-                source = DownloadSource.DISCOVER_DOWNLOAD_FREE,
+                soundEffectIds = state.pendingBulkDownloadIds,
+                onlyFree = true,
+                downloadSource = DownloadSource.DISCOVER_DOWNLOAD_FREE,
             ),
         )
 
         2 -> model.handleIntent(
             DiscoverIntent.Download.OnDownloadBulkOneShots(
-                ids = state.value.pendingBulkDownloadIds,
-                withUiFeedback = true,
-                source = DownloadSource.DISCOVER_DOWNLOAD_FREE,
+                soundEffectIds = state.pendingBulkDownloadIds,
+                onlyFree = true,
+                downloadSource = DownloadSource.DISCOVER_DOWNLOAD_FREE,
             ),
         )
     }
 }
 
-private fun onCenterYChanged(
+internal fun handleScrollFraction(
     model: DiscoverViewModel,
     state: MutableFloatState,
     centerY: Float,
@@ -174,15 +170,16 @@ private fun onCenterYChanged(
     // The local state is written before the intent is sent, so the screen holds the latest center
     // even if the view model handles the intent later.
     state.floatValue = centerY
-    model.handleIntent(DiscoverIntent.Tutorial.OnUpdateVisibleCenterY(centerY = centerY))
+    model.handleIntent(DiscoverIntent.Tutorial.OnUpdateVisibleCenterY(value = centerY))
 }
 
 // endregion
 
 // region UI
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
-private fun DiscoverScreenContent(
+internal fun DiscoverScreenContent(
     collapsingState: CollapsingTopBarState,
     snackbarHostState: SnackbarHostState,
     onSceneClick: (String) -> Unit,

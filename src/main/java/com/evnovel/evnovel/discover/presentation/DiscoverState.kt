@@ -20,7 +20,14 @@ import com.evnovel.evnovel.discover.presentation.models.AmbienceGroup
 import com.evnovel.evnovel.discover.presentation.models.OneShotGroup
 import com.evnovel.evnovel.discover.presentation.models.SceneGroup
 import com.evnovel.evnovel.downloader.domain.model.QueuedDownloadItem
+import com.evnovel.evnovel.downloader.domain.model.DownloadCompletionStatus
 import com.evnovel.evnovel.tutorial.domain.TutorialServiceState
+
+/** Queue states in which an item is no longer downloading or installing. */
+private val INACTIVE_DOWNLOAD_STATUSES = setOf(
+    DownloadCompletionStatus.COMPLETED, DownloadCompletionStatus.CONSUMED,
+    DownloadCompletionStatus.FAILED, DownloadCompletionStatus.CANCELED,
+)
 
 /**
  * All fields have defaults, so a fresh instance describes a screen that is still loading, offline,
@@ -84,7 +91,7 @@ data class DiscoverState(
     // The set is presized to the full queue length, since at most every item can be active.
     val activeDownloadIds: Set<String>
         get() = queuedDownloadItems
-            .filter { it.completionStatus.isActive }
+            .filter { it.completionStatus !in INACTIVE_DOWNLOAD_STATUSES }
             .mapTo(HashSet(queuedDownloadItems.size)) { it.id }
 
     // Only ids in both scenes and filteredSceneIds are checked; a filtered id with no matching

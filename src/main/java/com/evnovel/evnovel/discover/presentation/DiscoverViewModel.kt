@@ -47,6 +47,7 @@ import com.evnovel.evnovel.logging.ILogger
 import com.evnovel.evnovel.tutorial.domain.TutorialCommand
 import com.evnovel.evnovel.tutorial.domain.spotlight.ISpotlightService
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -77,7 +78,7 @@ import tortenix.composeapp.generated.resources.tutorial_message_you_can_access_t
  * collectors run on viewModelScope and stop when the view model is cleared.
  */
 class DiscoverViewModel(
-    private val contentUseCases: DiscoverContentUseCases,
+    internal val contentUseCases: DiscoverContentUseCases,
     private val sceneUseCases: DiscoverSceneUseCases,
     private val downloadUseCases: DiscoverDownloadUseCases,
     private val tutorialUseCases: DiscoverTutorialUseCases,
@@ -100,7 +101,7 @@ class DiscoverViewModel(
     val uiState = _uiState.asStateFlow()
     
     // Helper property for internal state access
-    private var state: DiscoverState
+    internal var state: DiscoverState
         get() = _uiState.value
         set(value) { _uiState.value = value }
 
@@ -109,7 +110,7 @@ class DiscoverViewModel(
      * receiveAsFlow hands each effect to one collector only, so an effect is never replayed after
      * it has been consumed.
      */
-    private val _effects = Channel<DiscoverEffect>(Channel.BUFFERED)
+    internal val _effects = Channel<DiscoverEffect>(Channel.BUFFERED)
     val effects = _effects.receiveAsFlow()
 
     // Center of the visible area, used for the spotlight scroll calculation
@@ -138,7 +139,7 @@ class DiscoverViewModel(
     private fun observeQueuedDownloadsTotal() {
         viewModelScope.launch {
             observeQueuedDownloadsTotalSizeUseCase().collect { size ->
-                state = state.copy(queuedDownloadsTotalSizeBytes = size)
+                state = state.copy(queuedDownloadsTotalBytes = size)
             }
         }
     }
@@ -155,7 +156,7 @@ class DiscoverViewModel(
                 FILTER_DEBOUNCE_MS,
                 ::calculateFilteredSize,
             ).collect { filteredSize ->
-                state = state.copy(discoverFilteredDownloadSizeBytes = filteredSize)
+                state = state.copy(filteredDownloadSizeBytes = filteredSize)
             }
         }
     }
@@ -165,7 +166,7 @@ class DiscoverViewModel(
      * with ambienceIds {a, b}, the use case gets ([], [a, b], []). An error is logged and reported
      * as 0 bytes, so the UI shows zero instead of failing.
      */
-    private suspend fun calculateFilteredSize(ids: DiscoverFilteredTabIds): Long {
+    internal suspend fun calculateFilteredSize(ids: DiscoverFilteredTabIds): Long {
         val filteredSceneIds = if (ids.tabIndex == TAB_SCENES) ids.sceneIds.toList() else emptyList()
         val filteredAmbienceIds = if (ids.tabIndex == TAB_AMBIENCES) ids.ambienceIds.toList() else emptyList()
         val filteredOneShotIds = if (ids.tabIndex == TAB_ONE_SHOTS) ids.oneShotIds.toList() else emptyList()
@@ -460,7 +461,7 @@ class DiscoverViewModel(
             is DiscoverIntent.Dialog.OnDismissMixedDownloadDialog -> {
                 // Clears the pending ids along with the flag so a later confirmation cannot act on
                 // a stale selection.
-                state = state.copy(showMixedDownloadDialog = false, pendingMixedDownloadSceneIds = emptyList())
+                state = state.copy(showMixedAlertDialog = false, pendingBulkDownloadIds = emptyList())
             }
             // The no-internet dialog's visibility lives in tutorial state, so it is closed by
             // command.
@@ -495,14 +496,14 @@ class DiscoverViewModel(
                 }
                 // Runs after removeContent has only launched its coroutine, so the dialog closes
                 // without waiting for the removal.
-                state = state.copy(sceneIdToRemove = null, showRemoveSceneDialog = false)
+                state = state.copy(sceneIdToRemove = null, showRemoveDialog = false)
             }
 
             // Cancelling drops the pending id together with the dialog flag.
             DiscoverIntent.Dialog.OnDismissRemoveDialog -> {
                 // Clears both fields together so the dialog and its target stay in step.
                 state = state.copy(
-                    sceneIdToRemove = null, showRemoveSceneDialog = false
+                    sceneIdToRemove = null, showRemoveDialog = false
                 )
             }
 
@@ -585,43 +586,22 @@ class DiscoverViewModel(
         // Same zero start for the one-shot count.
         var lastOneShotCount = 0
 
+        // The collector keeps the last catalog hashes so unchanged catalogs keep their filters.
+        val applyData = ObserveDiscoverDataCollector(Ref.IntRef(), this, Ref.IntRef(), Ref.IntRef())
         contentUseCases.observeDiscoverData().collect { discoverData ->
-            val scenes = discoverData.sceneSoundEffects
-            // Each catalog is read separately so its size can be compared with its previous
-            // emission.
-            val ambiences = discoverData.ambienceSoundEffects
-            // One-shots are read the same way as the other two catalogs.
-            val oneShots = discoverData.oneShotSoundEffects
+            val scenes = discoverData.scenes
+            val ambiences = discoverData.ambienceEffects
+            val oneShots = discoverData.oneShots
 
             // Content was added to a catalog that was already shown.
             val contentAdded = lastSceneCount in 1 until scenes.size ||
                 lastAmbienceCount in 1 until ambiences.size ||
                 lastOneShotCount in 1 until oneShots.size
-            // Counts are updated after the comparison so the next emission compares against this
-            // one.
             lastSceneCount = scenes.size
-            // Saved in the same way for ambiences.
             lastAmbienceCount = ambiences.size
-            // Saved in the same way for one-shots.
             lastOneShotCount = oneShots.size
 
-            // Every emission resets the filtered ids and groups to the full catalogs, while
-            // existing filter lists and their selection states are kept; an empty filter list is
-            // seeded with the single free filter.
-            state = state.copy(
-                scenes = scenes,
-                sceneFilters = state.sceneFilters.ifEmpty { listOf(freeFilter()) },
-                filteredSceneIds = scenes.map { it.id }.toSet(),
-                sceneGroups = groupScenes(scenes),
-                ambiences = ambiences,
-                ambienceFilters = state.ambienceFilters.ifEmpty { listOf(freeFilter()) },
-                filteredAmbienceIds = ambiences.map { it.id }.toSet(),
-                ambienceGroups = groupAmbiences(ambiences),
-                oneShots = oneShots,
-                oneShotFilters = state.oneShotFilters.ifEmpty { listOf(freeFilter()) },
-                filteredOneShotIds = oneShots.map { it.id }.toSet(),
-                oneShotGroups = groupOneShots(oneShots),
-            )
+            applyData.emit(discoverData)
 
             // The `in 1 until size` test is true only when the previous count was non-zero and
             // smaller: 5 to 7 scrolls, 0 to 7 (first load) and 7 to 5 do not.
@@ -641,7 +621,7 @@ class DiscoverViewModel(
         sceneUseCases.observeSelectedScene()
             .map { it != null }
             .collect { hasSelectedScene ->
-                state = state.copy(hasSelectedScene = hasSelectedScene)
+                state = state.copy(isSceneSelected = hasSelectedScene)
             }
     }
 
@@ -651,7 +631,11 @@ class DiscoverViewModel(
      */
     private suspend fun observeSfxSceneMembership() {
         sceneUseCases.observeSfxSceneMembership().collect { membership ->
-            state = state.copy(sceneMembership = membership)
+            val all = membership.ambienceSceneMembership + membership.oneShotSceneMembership
+            state = state.copy(
+                sfxIdsInCurrentScene = all.filterValues { it.inCurrentScene }.keys,
+                sfxIdsInAllScenes = all.filterValues { it.inAllScenes }.keys,
+            )
         }
     }
 
@@ -681,15 +665,7 @@ class DiscoverViewModel(
         // The tutorial state's field names differ from the screen state's, so each is mapped one
         // by one.
         tutorialUseCases.observeTutorialState().collect { newState ->
-            state = state.copy(
-                showTutorial = newState.showTutorial,
-                currentTutorialStep = newState.currentStep,
-                showLocationAmbienceDialog = newState.showLocationAmbienceDialog,
-                showTutorialExitDialog = newState.showExitDialog,
-                showTutorialUpdateRequiredDialog = newState.showUpdateRequiredDialog,
-                showNoInternetDialog = newState.showNoInternetDialog,
-                showClearDownloadsDialog = newState.showClearDownloadsDialog,
-            )
+            state = state.copy(tutorialState = newState)
         }
     }
 
@@ -713,7 +689,7 @@ class DiscoverViewModel(
      * by the collection's sortOrder. groupBy keeps first-seen key order and sortedBy is stable, so
      * groups with equal sortOrder stay in the order their first item appeared.
      */
-    private fun groupScenes(scenes: List<DiscoverScene>): List<SceneGroup> = groupAndSort(
+    internal fun groupScenes(scenes: List<DiscoverScene>): List<SceneGroup> = groupAndSort(
         items = scenes,
         groupBy = { it.sceneCollection },
         sortItemsBy = DiscoverScene::sortOrder,
@@ -725,7 +701,7 @@ class DiscoverViewModel(
      * Same grouping as scenes, keyed by sound-effect category and ordered by the category's
      * sortOrder.
      */
-    private fun groupAmbiences(ambiences: List<DiscoverAmbienceSoundEffect>) = groupAndSort(
+    internal fun groupAmbiences(ambiences: List<DiscoverAmbienceSoundEffect>) = groupAndSort(
         items = ambiences,
         groupBy = { it.soundEffectCategory },
         sortItemsBy = DiscoverAmbienceSoundEffect::sortOrder,
@@ -736,7 +712,7 @@ class DiscoverViewModel(
     /**
      * Same grouping as ambiences, applied to one-shots.
      */
-    private fun groupOneShots(oneShots: List<DiscoverOneShotSoundEffect>) = groupAndSort(
+    internal fun groupOneShots(oneShots: List<DiscoverOneShotSoundEffect>) = groupAndSort(
         items = oneShots,
         groupBy = { it.soundEffectCategory },
         sortItemsBy = DiscoverOneShotSoundEffect::sortOrder,
@@ -762,7 +738,7 @@ class DiscoverViewModel(
         state = state.copy(
             sceneFilters = updatedFilterResult.updatedFilters,
             filteredSceneIds = updatedFilterResult.filteredItems.map { it.id }.toSet(),
-            sceneGroups = groupScenes(updatedFilterResult.filteredItems),
+            groupedScenes = groupScenes(updatedFilterResult.filteredItems),
         )
     }
 
@@ -781,7 +757,7 @@ class DiscoverViewModel(
         state = state.copy(
             ambienceFilters = updatedFilterResult.updatedFilters,
             filteredAmbienceIds = updatedFilterResult.filteredItems.map { it.id }.toSet(),
-            ambienceGroups = groupAmbiences(updatedFilterResult.filteredItems)
+            groupedAmbiences = groupAmbiences(updatedFilterResult.filteredItems)
         )
     }
 
@@ -800,14 +776,14 @@ class DiscoverViewModel(
         state = state.copy(
             oneShotFilters = updatedFilterResult.updatedFilters,
             filteredOneShotIds = updatedFilterResult.filteredItems.map { it.id }.toSet(),
-            oneShotGroups = groupOneShots(updatedFilterResult.filteredItems)
+            groupedOneShots = groupOneShots(updatedFilterResult.filteredItems)
         )
     }
 
     /**
      * Suspends because the localized label is loaded with getString; it starts unselected.
      */
-    private suspend fun freeFilter() = Filter(
+    internal suspend fun freeFilter() = Filter(
         name = getString(Res.string.common_label_free),
         filterState = FilterState.UNSELECTED,
         filterType = FilterType.FREE
@@ -850,7 +826,7 @@ class DiscoverViewModel(
         if (onlyFree) {
             // The dialog flag is cleared before queueing, so it closes before the queue call
             // returns.
-            state = state.copy(showMixedDownloadDialog = false)
+            state = state.copy(showMixedAlertDialog = false)
             // Only the free ids from the split are passed on.
             downloadAction(free)
             return
@@ -870,9 +846,9 @@ class DiscoverViewModel(
         // mixedDownloadHasFreeItems tells it whether a free-only choice exists. The same pending
         // list is used for all three catalogs.
         state = state.copy(
-            showMixedDownloadDialog = true,
-            mixedDownloadHasFreeItems = free.isNotEmpty(),
-            pendingMixedDownloadSceneIds = itemIds,
+            showMixedAlertDialog = true,
+            freeContentInSelected = free.isNotEmpty(),
+            pendingBulkDownloadIds = itemIds,
         )
     }
 
@@ -1091,7 +1067,7 @@ class DiscoverViewModel(
 
         // The flag and the target id are set together so confirmation always has an id to remove.
         state =
-            state.copy(showRemoveSceneDialog = true, sceneIdToRemove = sceneId)
+            state.copy(showRemoveDialog = true, sceneIdToRemove = sceneId)
     }
 
     /**
@@ -1141,7 +1117,7 @@ class DiscoverViewModel(
             selectedTabIndex = TAB_SCENES,
             sceneFilters = state.sceneFilters.map { it.copy(filterState = FilterState.UNSELECTED) },
             filteredSceneIds = state.scenes.map { it.id }.toSet(),
-            sceneGroups = groupScenes(state.scenes),
+            groupedScenes = groupScenes(state.scenes),
         )
         // A scroll effect goes out after the state change so the list starts at the top.
         _effects.trySend(DiscoverEffect.ScrollToTop)

@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.mapLatest
  */
 internal fun DiscoverState.toFilteredTabIds(): DiscoverFilteredTabIds {
     return DiscoverFilteredTabIds(
-        selectedTabIndex = selectedTabIndex,
-        filteredSceneIds = filteredSceneIds,
-        filteredAmbienceIds = filteredAmbienceIds,
-        filteredOneShotIds = filteredOneShotIds,
+        tabIndex = selectedTabIndex,
+        sceneIds = filteredSceneIds,
+        ambienceIds = filteredAmbienceIds,
+        oneShotIds = filteredOneShotIds,
     )
 }
 

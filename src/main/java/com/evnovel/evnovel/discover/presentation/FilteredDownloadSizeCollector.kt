@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 private class FilteredDownloadSizeCollector(private val viewModel: DiscoverViewModel) : FlowCollector<Long> {
 
     override suspend fun emit(value: Long) {
-        viewModel.state = viewModel.state.copy(filteredDownloadSize = value)
+        viewModel.state = viewModel.state.copy(filteredDownloadSizeBytes = value)
     }
 }

@@ -102,31 +102,31 @@ internal class ObserveDiscoverDataCollector(
         // ConnectivityStatus.Connected.
         viewModel.state =
             viewModel.state.copy(
-                isLoading = false,
+                isInitialLoading = false,
                 scenes = value.scenes,
-                sceneGroups = viewModel.groupScenes(scenesResult.filteredItems),
+                groupedScenes = viewModel.groupScenes(scenesResult.filteredItems),
                 sceneFilters = scenesResult.updatedFilters,
                 filteredSceneIds = scenesResult.filteredItems.map(DiscoverScene::id).toSet(),
                 ambiences = value.ambienceEffects,
-                ambienceGroups = viewModel.groupAmbiences(ambiencesResult.filteredItems),
+                groupedAmbiences = viewModel.groupAmbiences(ambiencesResult.filteredItems),
                 ambienceFilters = ambiencesResult.updatedFilters,
                 filteredAmbienceIds = ambiencesResult.filteredItems.map(DiscoverAmbienceSoundEffect::id).toSet(),
                 oneShots = value.oneShots,
-                oneShotGroups = viewModel.groupOneShots(oneShotsResult.filteredItems),
+                groupedOneShots = viewModel.groupOneShots(oneShotsResult.filteredItems),
                 oneShotFilters = oneShotsResult.updatedFilters,
                 filteredOneShotIds = oneShotsResult.filteredItems.map(DiscoverOneShotSoundEffect::id).toSet(),
-                featuredScenes =
+                featuredItems =
                     viewModel.contentUseCases.getFeaturedItems(
                         hasValidSubscription = value.hasValidSubscription,
                         items = value.scenes,
                     ),
-                hasValidSubscription = value.hasValidSubscription,
-                hasInternetConnection = value.connectivityStatus == ConnectivityStatus.Connected,
-                isUpdateAvailable = value.isUpdateAvailable,
+                hasActiveSubscriptionEntitlement = value.hasValidSubscription,
+                isNetworkConnected = value.connectivityStatus == ConnectivityStatus.Connected,
+                isInventoryUpdateAvailable = value.isUpdateAvailable,
                 isUpdateDialogDismissed = value.isUpdateDialogDismissed,
                 isDownloadingUpdate = value.isDownloadingUpdate,
-                queuedDownloads = value.queuedDownloads,
-                downloadProgress = value.totalProgress,
+                queuedDownloadItems = value.queuedDownloads,
+                overallProgress = value.totalProgress,
                 hasTownScene = value.hasTownScene,
             )
     }

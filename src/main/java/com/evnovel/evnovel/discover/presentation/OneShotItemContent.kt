@@ -3,6 +3,7 @@ package com.evnovel.evnovel.discover.presentation
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.remember
+import com.evnovel.evnovel.core.presentation.model.SoundEffectToRemove
 import com.evnovel.evnovel.core.presentation.components.SoundEffectListItem
 import com.evnovel.evnovel.discover.domain.models.DiscoverOneShotSoundEffect
 import com.evnovel.evnovel.discover.presentation.models.toSoundEffectListItemModel
@@ -23,18 +24,18 @@ internal fun OneShotItemContent(
         key = { it.id },
         itemContent = {
             SoundEffectListItem(
-                model = it.toSoundEffectListItemModel(),
-                hasActiveSubscription = state.hasActiveSubscriptionEntitlement,
+                soundEffect = it.toSoundEffectListItemModel(),
+                hasActiveEntitlement = state.hasActiveSubscriptionEntitlement,
                 isSceneSelected = state.isSceneSelected,
-                onSubscriptionClick = onSubscriptionClick,
-                onPlayClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.OnOneShotPlayClick(it)) } },
-                onPauseClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.OnOneShotPauseClick(it)) } },
-                onRepeatClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.OnOneShotRepeatClick(it)) } },
-                onDownloadClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.OnOneShotDownloadClick(it)) } },
-                onItemClick = remember(onSoundEffectClick, it) { { onSoundEffectClick(it.id) } },
-                isDownloading = activeDownloadIds.contains(it.id),
-                isInCurrentScene = state.sfxIdsInCurrentScene.contains(it.id),
-                isInAllScenes = state.sfxIdsInAllScenes.contains(it.id),
+                onOpenWorldsClick = onSubscriptionClick,
+                onAddToCurrentSceneClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.Scene.AddOneShotToCurrentScene(it.id)) } },
+                onAddToAllScenesClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.Scene.AddOneShotToAllScenes(it.id)) } },
+                onDownloadClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.Download.OnDownloadSoundEffectClick(it.id)) } },
+                onRemoveSoundEffectClick = remember(onDiscoverIntent, it) { { onDiscoverIntent(DiscoverIntent.Dialog.OnShowRemoveSoundEffectDialog(SoundEffectToRemove.OneShot(it.id))) } },
+                onGoToDetailsClick = remember(onSoundEffectClick, it) { { onSoundEffectClick(it.id) } },
+                isDownloadQueued = activeDownloadIds.contains(it.id),
+                isAddedToCurrentScene = state.sfxIdsInCurrentScene.contains(it.id),
+                isAddedToAllScenes = state.sfxIdsInAllScenes.contains(it.id),
             )
         },
     )

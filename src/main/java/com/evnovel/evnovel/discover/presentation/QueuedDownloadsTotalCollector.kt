@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 private class QueuedDownloadsTotalCollector(private val viewModel: DiscoverViewModel) : FlowCollector<Long> {
 
     override suspend fun emit(value: Long) {
-        viewModel.state = viewModel.state.copy(queuedDownloadsTotal = value)
+        viewModel.state = viewModel.state.copy(queuedDownloadsTotalBytes = value)
     }
 }

@@ -10,4 +10,5 @@ import com.evnovel.evnovel.core.domain.models.Version
 fun Version.catalogContentBaseUrl(): String = 
     "${BuildKonfig.CDN_BASE_URL}/avalir/catalog/${BuildKonfig.ENVIRONMENT}/${BuildKonfig.MAJOR_VERSION}/$major.$minor"
 
+@JvmName("catalogContentBaseUrlOf")
 fun catalogContentBaseUrl(version: Version): String = version.catalogContentBaseUrl()

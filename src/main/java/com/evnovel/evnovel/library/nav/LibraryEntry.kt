@@ -40,11 +40,11 @@ fun EntryProviderScope<NavKey>.libraryEntry(
             LibraryScreen(
                 snackbarHostState = snackbarHostState,
                 onSubscriptionClick = onSubscriptionClick,
-                onNavigateToSearch = onNavigateToSearch,
-                onNavigateToDiscover = onNavigateToDiscover,
-                onNavigateToSceneDetail = { sceneId -> onNavigateToSceneDetail(sceneId, 0) },
-                onNavigateToSoundEffectDetail = onNavigateToSoundEffectDetail,
-                onNavigateToAnnouncements = onNavigateToAnnouncements,
+                onSearchClick = onNavigateToSearch,
+                navigateToDiscover = onNavigateToDiscover,
+                onEditScene = { sceneId -> onNavigateToSceneDetail(sceneId, 0) },
+                onEditSoundEffect = onNavigateToSoundEffectDetail,
+                onAnnouncementsClick = onNavigateToAnnouncements,
                 onScrollToTop = onScrollToTop,
                 onNavigateToImmersivePlayer = onNavigateToImmersivePlayer,
             )

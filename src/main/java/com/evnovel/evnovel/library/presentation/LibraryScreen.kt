@@ -9,6 +9,7 @@
  */
 package com.evnovel.evnovel.library.presentation
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -93,6 +94,7 @@ import tortenix.composeapp.generated.resources.mascot_pb_gang_cheers
  * Main screen for the Library feature.
  * Orchestrates the Scaffold, state collection, and navigation events.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun LibraryScreen(
     snackbarHostState: SnackbarHostState,
@@ -160,7 +162,7 @@ fun LibraryScreen(
     }
 
     // Derive enable state (disable if tutorial active OR if content isn't scrollable)
-    collapsingTopBarState.enabled = !isTutorialActive && canScroll
+    collapsingTopBarState.isEnabled = !isTutorialActive && canScroll
 
     // The empty lambda consumes back presses while a tutorial is active, so back cannot leave the
     // screen mid-tutorial. When the flag is false, back presses are handled as usual.
@@ -201,8 +203,8 @@ fun LibraryScreen(
         // While an update is available, the same update path can also be reached through the top
         // bar's update icon.
         UpdateAlertDialog(
-            onDismiss = { viewModel.handleIntent(LibraryIntent.OnDismissUpdateDialog) },
-            onConfirm = { viewModel.handleIntent(LibraryIntent.OnUpdateInventoryClick) }
+            onDismissRequest = { viewModel.handleIntent(LibraryIntent.OnDismissUpdateDialog) },
+            onConfirmation = { viewModel.handleIntent(LibraryIntent.OnUpdateInventoryClick) }
         )
     }
 
@@ -227,23 +229,23 @@ fun LibraryScreen(
     Scaffold(
         modifier = modifier,
         topBar = { EvnoVelTopBar(
-            showUpdateFeatures = uiState.isInventoryUpdateAvailable,
+            isUpdateAvailable = uiState.isInventoryUpdateAvailable,
             isDownloadingUpdate = uiState.isDownloadingUpdate,
             onUpdateClick = if (isTutorialActive) {
                 {}
             } else {
                 { viewModel.handleIntent(LibraryIntent.OnUpdateIconClick) }
             },
-            queuedItemCount = uiState.queuedDownloadItems.size,
+            queuedDownloadCount = uiState.queuedDownloadItems.size,
             overallProgress = uiState.overallProgress,
-            onDownloadQueueClick = { downloadSheetVisible = true },
+            onQueuedDownloadClick = { downloadSheetVisible = true },
             unreadAnnouncementsCount = uiState.unreadAnnouncementsCount,
             onAnnouncementsClick = onAnnouncementsClick,
             onSearchClick = onSearchClick,
             isDemoMode = uiState.isDemoMode,
-            useActiveBranding = uiState.hasActiveSubscriptionEntitlement,
+            hasActiveEntitlement = uiState.hasActiveSubscriptionEntitlement,
             onSubscriptionClick = onSubscriptionClick,
-            onDisabledFeatureClick = { viewModel.handleIntent(LibraryIntent.OnDemoModeFeatureClicked) },
+            onDemoModeClick = { viewModel.handleIntent(LibraryIntent.OnDemoModeFeatureClicked) },
             isTutorialActive = isTutorialActive,
             // Fade the top bar out as it collapses
             modifier = Modifier.graphicsLayer {
@@ -380,7 +382,7 @@ fun LibraryScreen(
                             0 -> {
                                 FilterRow(
                                     filters = uiState.sceneFilters,
-                                    onFilterSelected = { filter ->
+                                    onFilterClick = { filter ->
                                         viewModel.handleIntent(LibraryIntent.OnSelectSceneFilter(filter))
                                     },
                                     modifier = Modifier
@@ -394,7 +396,7 @@ fun LibraryScreen(
                             1 -> {
                                 FilterRow(
                                     filters = uiState.ambienceFilters,
-                                    onFilterSelected = { filter ->
+                                    onFilterClick = { filter ->
                                         viewModel.handleIntent(LibraryIntent.OnSelectAmbienceFilter(filter))
                                     },
                                     modifier = Modifier
@@ -408,7 +410,7 @@ fun LibraryScreen(
                             2 -> {
                                 FilterRow(
                                     filters = uiState.oneShotFilters,
-                                    onFilterSelected = { filter ->
+                                    onFilterClick = { filter ->
                                         viewModel.handleIntent(LibraryIntent.OnSelectOneShotFilter(filter))
                                     },
                                     modifier = Modifier
@@ -530,9 +532,9 @@ fun LibraryScreen(
         OverlayHost {
             IntroduceLibraryOverlay(
                 showExitDialog = uiState.tutorialState.showExitDialog,
-                onExitTapped = { viewModel.handleIntent(LibraryIntent.OnSetTutorialExitDialog(true)) },
+                onShowExitDialog = { viewModel.handleIntent(LibraryIntent.OnSetTutorialExitDialog(true)) },
                 onDismissDialog = { viewModel.handleIntent(LibraryIntent.OnSetTutorialExitDialog(false)) },
-                onConfirmExit = { viewModel.handleIntent(LibraryIntent.OnExitTutorial) }
+                onExitTutorial = { viewModel.handleIntent(LibraryIntent.OnExitTutorial) }
             )
         }
     }
@@ -566,8 +568,8 @@ fun LibraryScreen(
         // soundEffectToRemove is non-null.
         RemoveSoundEffectDialog(
             soundEffectName = soundEffectName,
-            onConfirm = { scope.launch { confirmSoundEffectRemoval(viewModel) } },
-            onDismiss = { scope.launch { cancelSoundEffectRemoval(viewModel) } }
+            removeAction = { scope.launch { confirmSoundEffectRemoval(viewModel) } },
+            closeDialog = { scope.launch { cancelSoundEffectRemoval(viewModel) } }
         )
     }
 

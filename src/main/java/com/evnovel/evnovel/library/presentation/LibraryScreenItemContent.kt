@@ -25,12 +25,12 @@ class LibraryScreenItemContent(
     private val viewModel: LibraryViewModel,
     private val scope: CoroutineScope,
     private val onEditSoundEffect: (LibraryOneShotSoundEffect) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     /**
      * The grid supplies its item scope as the receiver and the cell index as the argument.
      */
     @Composable
-    override fun invoke(itemScope: LazyGridItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyGridItemScope, index: Int) {
         // The index must be within the list's bounds, or the lookup throws
         // IndexOutOfBoundsException.
         val item = items[index]
@@ -38,18 +38,18 @@ class LibraryScreenItemContent(
         // The scene flags test the item's id against two id sets held in the state, so an id found
         // in both sets marks the effect as added to the current scene and to a scene.
         SoundEffectListItem(
-            model = model,
-            hasActiveSubscriptionEntitlement = state.hasActiveSubscriptionEntitlement,
+            soundEffect = model,
+            hasActiveEntitlement = state.hasActiveSubscriptionEntitlement,
             isSceneSelected = state.isSceneSelected,
-            onClick = { viewModel.onLockedSoundEffectClick() },
-            onMute = { viewModel.onMuteSoundEffect(item) },
-            onDelete = { viewModel.onDeleteSoundEffect(item) },
-            onReport = {},
-            onAddToScene = { scope.launch { viewModel.addSoundEffectToScene(item) } },
-            onEdit = { onEditSoundEffect(item) },
-            false,
+            onOpenWorldsClick = { viewModel.handleIntent(LibraryIntent.OnLockedItemClick) },
+            onAddToCurrentSceneClick = { scope.launch { viewModel.handleIntent(LibraryIntent.AddOneShotToCurrentScene(item.id)) } },
+            onAddToAllScenesClick = { viewModel.handleIntent(LibraryIntent.AddOneShotToAllScenes(item.id)) },
+            onDownloadClick = {},
+            onRemoveSoundEffectClick = { viewModel.handleIntent(LibraryIntent.OnRemoveOneShotClick(item.id)) },
+            onGoToDetailsClick = { onEditSoundEffect(item) },
+            isDownloadQueued = false,
             isAddedToCurrentScene = state.sfxIdsInCurrentScene.contains(item.id),
-            isAddedToScene = state.sfxIdsInAllScenes.contains(item.id)
+            isAddedToAllScenes = state.sfxIdsInAllScenes.contains(item.id)
         )
     }
 }

@@ -29,6 +29,8 @@ import com.evnovel.evnovel.core.presentation.model.SoundEffectToRemove
 import com.evnovel.evnovel.core.presentation.snackbar.SnackbarEvent
 import com.evnovel.evnovel.core.util.DemoModeManager
 import com.evnovel.evnovel.downloader.domain.DownloaderCommand
+import com.evnovel.evnovel.downloader.domain.model.DownloadCompletionStatus
+import com.evnovel.evnovel.downloader.domain.model.DownloaderContentType
 import com.evnovel.evnovel.library.domain.LibraryContentUseCases
 import com.evnovel.evnovel.library.domain.LibraryDownloadUseCases
 import com.evnovel.evnovel.library.domain.LibrarySceneUseCases
@@ -130,40 +132,52 @@ class LibraryViewModel(
         viewModelScope.launch {
             sceneUseCases.observeSelectedScene()
                 .map { it != null }
-                .collect { state = state.copy(hasSelectedScene = it) }
+                .collect { state = state.copy(isSceneSelected = it) }
         }
 
         viewModelScope.launch {
             sceneUseCases.observeSfxSceneMembership()
                 .collect { membership ->
-                    state = state.copy(sfxSceneMembership = membership)
+                    val all = membership.ambienceSceneMembership + membership.oneShotSceneMembership
+                    state = state.copy(
+                        sfxIdsInCurrentScene = all.filterValues { it.inCurrentScene }.keys,
+                        sfxIdsInAllScenes = all.filterValues { it.inAllScenes }.keys
+                    )
                 }
         }
 
         viewModelScope.launch {
             getSubscriptionUserInfoFlowUseCase().collect { userInfo ->
-                state = state.copy(userInfo = userInfo)
+                state = state.copy(hasActiveSubscriptionEntitlement = userInfo?.hasActiveEntitlement == true)
             }
         }
 
         viewModelScope.launch {
             downloadUseCases.observeQueuedDownloads()
                 .collect { downloads ->
-                    state = state.copy(queuedDownloads = downloads)
+                    // Progress is the mean over queued items; an update counts as downloading
+                    // until it has finished.
+                    state = state.copy(
+                        queuedDownloadItems = downloads,
+                        overallProgress = if (downloads.isEmpty()) 0f else downloads.map { it.progress }.average().toFloat(),
+                        isDownloadingUpdate = downloads.any {
+                            it.contentType == DownloaderContentType.UPDATE && it.completionStatus !in FINISHED_STATUSES
+                        }
+                    )
                 }
         }
 
         viewModelScope.launch {
             downloadUseCases.observeQueuedDownloadsTotalSize()
                 .collect { totalSize ->
-                    state = state.copy(queuedDownloadsTotalSize = totalSize)
+                    state = state.copy(queuedDownloadsTotalBytes = totalSize)
                 }
         }
 
         viewModelScope.launch {
             downloadUseCases.observeUpdateAvailable()
                 .collect { isUpdateAvailable ->
-                    state = state.copy(isUpdateAvailable = isUpdateAvailable)
+                    state = state.copy(isInventoryUpdateAvailable = isUpdateAvailable.hasPendingUpdate)
                 }
         }
 
@@ -179,19 +193,12 @@ class LibraryViewModel(
         // before the new tutorial state reaches the UI.
         viewModelScope.launch {
             tutorialUseCases.observeTutorialState().collect { tutorialState ->
-                if (tutorialState.shouldResetScrollForNewTutorial) {
+                // A tour that has just started resets the scene view.
+                if (tutorialState.isTutorialActive && !state.tutorialState.isTutorialActive) {
                     resetForTutorial()
                 }
 
-                state = state.copy(
-                    isTutorialMode = tutorialState.isTutorialMode,
-                    tutorialStep = tutorialState.tutorialStep,
-                    showTutorialExitDialog = tutorialState.showTutorialExitDialog,
-                    tutorialNoInternetMessage = tutorialState.tutorialNoInternetMessage,
-                    tutorialUpdateRequiredMessage = tutorialState.tutorialUpdateRequiredMessage,
-                    showLocationAmbienceDialog = tutorialState.showLocationAmbienceDialog,
-                    selectedTutorialScene = tutorialState.selectedScene
-                )
+                state = state.copy(tutorialState = tutorialState)
             }
         }
     }
@@ -300,7 +307,7 @@ class LibraryViewModel(
                 scenes = scenes,
                 sceneFilters = syncResult.updatedFilters,
                 filteredSceneIds = syncResult.filteredItems.map { it.id },
-                sceneGroupList = groupScenes(syncResult.filteredItems)
+                groupedScenes = groupScenes(syncResult.filteredItems)
             )
         }
     }
@@ -321,7 +328,7 @@ class LibraryViewModel(
                 ambiences = ambiences,
                 ambienceFilters = syncResult.updatedFilters,
                 filteredAmbienceIds = syncResult.filteredItems.map { it.id },
-                ambienceGroupList = groupAmbiences(syncResult.filteredItems)
+                groupedAmbiences = groupAmbiences(syncResult.filteredItems)
             )
         }
     }
@@ -342,7 +349,7 @@ class LibraryViewModel(
                 oneShots = oneShots,
                 oneShotFilters = syncResult.updatedFilters,
                 filteredOneShotIds = syncResult.filteredItems.map { it.id },
-                oneShotGroupList = groupOneShots(syncResult.filteredItems)
+                groupedOneShots = groupOneShots(syncResult.filteredItems)
             )
         }
     }
@@ -600,7 +607,7 @@ class LibraryViewModel(
         state = state.copy(
             sceneFilters = result.updatedFilters,
             filteredSceneIds = result.filteredItems.map { it.id },
-            sceneGroupList = groupScenes(result.filteredItems)
+            groupedScenes = groupScenes(result.filteredItems)
         )
     }
 
@@ -617,7 +624,7 @@ class LibraryViewModel(
         state = state.copy(
             ambienceFilters = result.updatedFilters,
             filteredAmbienceIds = result.filteredItems.map { it.id },
-            ambienceGroupList = groupAmbiences(result.filteredItems)
+            groupedAmbiences = groupAmbiences(result.filteredItems)
         )
     }
 
@@ -634,7 +641,7 @@ class LibraryViewModel(
         state = state.copy(
             oneShotFilters = result.updatedFilters,
             filteredOneShotIds = result.filteredItems.map { it.id },
-            oneShotGroupList = groupOneShots(result.filteredItems)
+            groupedOneShots = groupOneShots(result.filteredItems)
         )
     }
 
@@ -705,9 +712,9 @@ class LibraryViewModel(
      */
     private fun resetForTutorial() {
         state = state.copy(
-            sceneFilters = state.sceneFilters.map { it.copy(state = FilterState.UNSELECTED) },
+            sceneFilters = state.sceneFilters.map { it.copy(filterState = FilterState.UNSELECTED) },
             filteredSceneIds = state.scenes.map { it.id },
-            sceneGroupList = groupScenes(state.scenes),
+            groupedScenes = groupScenes(state.scenes),
             selectedTabIndex = 0
         )
 
@@ -719,7 +726,7 @@ class LibraryViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The update is queued with observeState set to false. On success the dialog is marked
             // dismissed again, and on error a download-error snackbar is queued.
-            val result = downloadUseCases.queueContentForDownload.queueUpdate(observeState = false)
+            val result = downloadUseCases.queueContentForDownload.queueUpdate(isRepair = false)
             when (result) {
                 is Result.Error -> _effects.trySend(
                     LibraryEffect.ShowSnackbar(
@@ -747,5 +754,12 @@ class LibraryViewModel(
 
             tutorialUseCases.executeTutorialCommand(TutorialCommand.SkipTutorial)
         }
+    }
+
+    private companion object {
+        /** Queue states in which an item no longer downloads. */
+        val FINISHED_STATUSES = setOf(
+            DownloadCompletionStatus.COMPLETED, DownloadCompletionStatus.CONSUMED, DownloadCompletionStatus.CANCELED
+        )
     }
 }

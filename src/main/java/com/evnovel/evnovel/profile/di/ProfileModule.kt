@@ -7,6 +7,7 @@ package com.evnovel.evnovel.profile.di
 import com.evnovel.evnovel.profile.domain.ProfileAuthUseCases
 import com.evnovel.evnovel.profile.domain.ProfileSubscriptionUseCases
 import com.evnovel.evnovel.profile.presentation.ProfileViewModel
+import com.evnovel.evnovel.profile.presentation.codeRedemption.CodeRedemptionViewModel
 import com.evnovel.evnovel.profile.presentation.emailAccount.EmailAccountViewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.viewModelOf
@@ -18,4 +19,5 @@ val profileModule = module {
     factoryOf(::ProfileSubscriptionUseCases)
     viewModelOf(::ProfileViewModel)
     viewModelOf(::EmailAccountViewModel)
+    viewModelOf(::CodeRedemptionViewModel)
 }

@@ -1,6 +1,6 @@
 /*
- * Packs the email, the new password and a confirmation callback into a ChangePassword intent and
- * hands it to the profile view model.
+ * Packs the new password (as both entries) and a confirmation callback into a ChangePassword
+ * intent and hands it to the profile view model, which changes the signed-in user's password.
  */
 package com.evnovel.evnovel.profile.presentation
 
@@ -14,9 +14,9 @@ suspend fun changePassword(
     // called.
     model.handleProfileIntent(
         ProfileIntent.ChangePassword(
-            email = email,
             password = password,
-            onChangePasswordConfirmed = { updateChangePasswordConfirmation() }
+            confirmPassword = password,
+            confirmAction = { updateChangePasswordConfirmation() }
         )
     )
 }

@@ -15,7 +15,7 @@ sealed class ProfileIntent {
      */
     data class ConfirmCurrentPassword(
         val password: String,
-        val confirmAction: () -> Unit
+        val onCurrentPasswordConfirmed: () -> Unit
     ) : ProfileIntent()
     data class SetUpPassword(val password: String, val confirmPassword: String) : ProfileIntent()
     /**
@@ -30,7 +30,7 @@ sealed class ProfileIntent {
     /**
      * Nothing here runs `closeDialog`, so the dialog stays open until the receiver calls it.
      */
-    data class DeleteAccount(val deleteGuard: String, val closeDialog: () -> Unit) : ProfileIntent()
+    data class DeleteAccount(val deleteUserDataGuard: String, val onAccountDeleted: () -> Unit = {}) : ProfileIntent()
     data object OnDismissClearDownloadsDialog : ProfileIntent()
     data object OnDismissTutorialUpdateDialog : ProfileIntent()
     data object OnDismissNoInternetDialog : ProfileIntent()
@@ -53,4 +53,18 @@ sealed class ProfileIntent {
     data class OnRestoreError(val error: RestoreError) : ProfileIntent()
     data object OpenStoreListing : ProfileIntent()
     data object OpenNotificationSettings : ProfileIntent()
+    data object LogOut : ProfileIntent()
+    /** Checks the current password; [success] runs when it is right. */
+    data class StartPasswordChange(val currentPassword: String, val success: () -> Unit) : ProfileIntent()
+    data class UpdatePassword(val newPassword: String, val confirmPassword: String, val success: () -> Unit) : ProfileIntent()
+    /** Opens the mail app to write to support; [emailUnavailableMessage] is shown when there is none. */
+    data class SendEmail(val emailUnavailableMessage: String) : ProfileIntent()
+    /** Opens the mail app with a problem report. */
+    data class SendMessage(
+        val isIos: Boolean,
+        val messageUnavailableMessageTitle: String,
+        val messageUnavailableMessageBody: String,
+    ) : ProfileIntent()
+    /** Reports a problem, shown to the user with [message]. */
+    data class SendMessageError(val message: String) : ProfileIntent()
 }

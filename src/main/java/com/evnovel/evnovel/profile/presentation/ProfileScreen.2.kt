@@ -101,6 +101,7 @@ fun ProfileScreen(
     // anything.
     ObserveAsEvents(profileViewModel.effects) { effect ->
         when (effect) {
+            is ProfileEffect.ShowSnackbar -> onProfileEffect(scope, snackbarHostState, effect)
             is ProfileEffect.ShowToast -> {
                 scope.launch {
                     val message =
@@ -126,7 +127,8 @@ fun ProfileScreen(
     // every scroll pixel.
     val canScrollDown by remember {
         derivedStateOf {
-            profileViewModel.scrollState.maxValue.scrollStateCanScrollWithTopBarBuffer(
+            scrollStateCanScrollWithTopBarBuffer(
+                profileViewModel.scrollState.maxValue,
                 collapsingState.scrollBehavior.state,
             )
         }
@@ -229,98 +231,26 @@ fun ProfileScreen(
         },
         containerColor = MaterialTheme.colorScheme.surface,
     ) { paddingValues ->
+        // Rows act through the view model; links open in the in-app browser, and code
+        // redemption needs a signed-in account, else its message shows.
         ProfileScreenContent(
-            collapsingState = collapsingState,
-            uiState = uiState,
-            isRecentLoginRequired = uiState.isRecentLoginRequired,
-            isEmailVerified = isEmailVerified,
-            isDesktop = isDesktop,
-            isIos = isIos,
-            systemInDarkTheme = systemInDarkTheme,
-            onRevisitTutorialClick = revisitTutorialClick,
-            onCodeRedemptionClick = onCodeRedemptionClick,
-            paddingValues = paddingValues,
-            onEmailLoginClick = emailLoginClick,
-            onSendVerificationEmail = { profileViewModel.sendVerificationEmail() },
-            onShowCurrentPasswordConfirmationDialog = {
-                profileViewModel.showCurrentPasswordConfirmationDialog(true)
-            },
-            onShowLogOutDialog = { profileViewModel.showLogOutDialog(true) },
-            onShowDeleteAccountDialog = { profileViewModel.showDeleteAccountDialog(true) },
-            onShowSetUpPasswordDialog = { profileViewModel.showSetUpPasswordDialog(true) },
-            onUpdateEffectiveAppTheme = { profileViewModel.updateEffectiveAppTheme(it) },
-            onStartTutorial = { profileViewModel.startTutorial() },
-            onSnackbar = { message, withDismissAction, duration ->
-                profileViewModel.showToast(
-                    message = message,
-                    withDismissAction = withDismissAction,
-                    duration = duration
-                )
-            },
-            onOpenPrivacyLink = {
-                scope.launch {
-                    // Any failure to open the page is reported through onBrowserError, which was
-                    // given to the launcher.
-                    openInAppBrowser(PRIVACY_URL)
-                }
-            },
-            onOpenTermsLink = {
-                scope.launch {
-                    openInAppBrowser(TERMS_URL)
-                }
-            },
-            onShowSupportMenu = { profileViewModel.showSupportMenu(true) },
-            onSendEmail = {
-                scope.launch {
-                    // getString suspends, which is why the fallback text is resolved inside the
-                    // launched coroutine just before the intent is sent.
-                    profileViewModel.handleProfileIntent(
-                        ProfileIntent.SendEmail(
-                            emailUnavailableMessage = getString(Res.string.support_email_unavailable_message),
-                        ),
-                    )
-                }
-            },
-            onSendMessage = {
-                scope.launch {
-                    // isIos is passed with the intent so the view model can choose a
-                    // platform-specific way to send the message.
-                    profileViewModel.handleProfileIntent(
-                        ProfileIntent.SendMessage(
-                            isIos = isIos,
-                            messageUnavailableMessageTitle = getString(Res.string.support_message_unavailable_message_title),
-                            messageUnavailableMessageBody = getString(Res.string.support_message_unavailable_message_body),
-                        ),
-                    )
-                }
-            },
-            onSendMessageError = {
-                scope.launch {
-                    profileViewModel.handleProfileIntent(
-                        ProfileIntent.SendMessageError(
-                            message = it,
-                        ),
-                    )
-                }
-            },
-            onRestorePurchases = {
-                scope.launch {
-                    profileViewModel.handleProfileIntent(ProfileIntent.RestorePurchases)
-                }
-            },
-            onBrowserError = {
-                scope.launch {
-                    snackbarHostState.currentSnackbarData?.dismiss()
-                    snackbarHostState.showSnackbar(getString(Res.string.error_cannot_open_link))
-                }
-            },
-            onOpenPlayStorePage = {
-                scope.launch {
-                    profileViewModel.openStoreListing()
-                }
-            },
-            codeRedemptionDisabled = currentUser?.isAnonymous == true,
-            codeRedemptionErrorMessage = codeRedemptionErrorMessage,
+            uiState = profileViewModel.uiState.collectAsState(),
+            user = currentUser,
+            snackbarHostState = snackbarHostState,
+            scope = scope,
+            onAction = openInAppBrowser,
+            onFeedback = onCodeRedemptionClick,
+            innerPadding = paddingValues,
+            model = profileViewModel,
+            onContinue = emailLoginClick,
+            onRevisitTutorial = revisitTutorialClick,
+            statusMessage = codeRedemptionErrorMessage,
+            isSocialEnabled = systemInDarkTheme,
+            isEnabled = isEmailVerified,
+            isVerificationSent = isProcessing,
+            isLimited = isDesktop,
+            showAdTrackingStatus = isIos,
+            state = collapsingState,
         )
     }
 
@@ -331,7 +261,7 @@ fun ProfileScreen(
             ProfileAndTutorialCompletionOverlay(
                 onTutorialEndClick = {
                     scope.launch {
-                        profileViewModel.completeTutorial()
+                        completeTutorial(profileViewModel)
                     }
                 },
             )
@@ -342,16 +272,16 @@ fun ProfileScreen(
         // Both the show-change callback and onDismiss clear the logout flag. Confirming sends
         // LogOut, and the isLoggingOut overlay below covers the screen while it runs.
         ConfirmationDialog(
-            onShowDialogChange = { profileViewModel.showLogOutDialog(false) },
-            dialogTitle = stringResource(Res.string.profile_button_logout),
-            dialogBody = stringResource(Res.string.profile_dialog_body_logout_confirmation),
-            confirmButtonText = stringResource(Res.string.profile_button_logout),
-            onConfirmation = {
+            onDismissRequest = { profileViewModel.showLogOutDialog(false) },
+            title = stringResource(Res.string.profile_button_logout),
+            text = stringResource(Res.string.profile_dialog_body_logout_confirmation),
+            confirmationButtonText = stringResource(Res.string.profile_button_logout),
+            confirmAction = {
                 scope.launch {
                     profileViewModel.handleProfileIntent(ProfileIntent.LogOut)
                 }
             },
-            onDismiss = { profileViewModel.showLogOutDialog(false) }
+            cancelAction = { profileViewModel.showLogOutDialog(false) }
         )
     }
 
@@ -359,9 +289,9 @@ fun ProfileScreen(
         // The dialog's onSuccess callback travels inside the intent, so the view model decides
         // when the dialog advances after the current password is checked.
         CurrentPasswordConfirmDialog(
-            onDismiss = { profileViewModel.showCurrentPasswordConfirmationDialog(false) },
-            onBackClick = { profileViewModel.showPasswordChangeDialog(true) },
-            onNextClick = { currentPassword, onSuccess ->
+            onDismissRequest = { profileViewModel.showCurrentPasswordConfirmationDialog(false) },
+            nextDialog = { profileViewModel.showPasswordChangeDialog(true) },
+            confirmPassword = { currentPassword, onSuccess ->
                 scope.launch {
                     profileViewModel.handleProfileIntent(
                         ProfileIntent.StartPasswordChange(
@@ -377,8 +307,8 @@ fun ProfileScreen(
 
     if (showPasswordChangeDialog) {
         PasswordChangeDialog(
-            onDismiss = { profileViewModel.showPasswordChangeDialog(false) },
-            onPasswordChange = { newPassword, confirmPassword, onSuccess ->
+            onDismissRequest = { profileViewModel.showPasswordChangeDialog(false) },
+            changePassword = { newPassword, confirmPassword, onSuccess ->
                 scope.launch {
                     // The new and confirm values are both sent, so comparing them is left to the
                     // view model together with the update.
@@ -413,19 +343,19 @@ fun ProfileScreen(
         // dialog does not reappear once isRecentLoginRequired turns false. Confirming logs the
         // user out.
         ConfirmationDialog(
-            onShowDialogChange = {
+            onDismissRequest = {
                 profileViewModel.showDeleteAccountDialog(false)
                 profileViewModel.showRecentLoginDialog(false)
             },
-            dialogTitle = stringResource(Res.string.profile_dialog_title_recent_login_required),
-            dialogBody = stringResource(Res.string.profile_dialog_body_recent_login_required),
-            confirmButtonText = stringResource(Res.string.profile_button_logout),
-            onConfirmation = {
+            title = stringResource(Res.string.profile_dialog_title_recent_login_required),
+            text = stringResource(Res.string.profile_dialog_body_recent_login_required),
+            confirmationButtonText = stringResource(Res.string.profile_button_logout),
+            confirmAction = {
                 scope.launch {
                     profileViewModel.handleProfileIntent(ProfileIntent.LogOut)
                 }
             },
-            onDismiss = {
+            cancelAction = {
                 profileViewModel.showDeleteAccountDialog(false)
                 profileViewModel.showRecentLoginDialog(false)
             },
@@ -435,8 +365,8 @@ fun ProfileScreen(
     // A null user or null email gives an empty currentEmail.
     if (showSetUpPasswordDialog) {
         SetUpPasswordDialog(
-            onDismiss = { profileViewModel.showSetUpPasswordDialog(false) },
-            onSetPassword = { password, confirmPassword ->
+            onDismissRequest = { profileViewModel.showSetUpPasswordDialog(false) },
+            onConfirm = { password, confirmPassword ->
                 scope.launch {
                     profileViewModel.handleProfileIntent(
                         ProfileIntent.SetUpPassword(
@@ -447,7 +377,7 @@ fun ProfileScreen(
                 }
             },
             isProcessing = isProcessing,
-            currentEmail = currentUser?.email ?: "",
+            email = currentUser?.email ?: "",
         )
     }
 
@@ -457,15 +387,15 @@ fun ProfileScreen(
         when (error) {
             is RestoreError.NothingFound -> {
                 ConfirmationDialog(
-                    onShowDialogChange = {
+                    onDismissRequest = {
                         scope.launch {
                             profileViewModel.handleProfileIntent(ProfileIntent.ClearRestoreError)
                         }
                     },
-                    dialogTitle = stringResource(Res.string.profile_dialog_title_restore_no_purchases_found),
-                    dialogBody = getRestoreNothingFoundMessage(),
-                    confirmButtonText = stringResource(Res.string.common_button_ok),
-                    onConfirmation = {
+                    title = stringResource(Res.string.profile_dialog_title_restore_no_purchases_found),
+                    text = getRestoreNothingFoundMessage(),
+                    confirmationButtonText = stringResource(Res.string.common_button_ok),
+                    confirmAction = {
                         scope.launch {
                             profileViewModel.handleProfileIntent(ProfileIntent.ClearRestoreError)
                         }
@@ -487,7 +417,7 @@ fun ProfileScreen(
 
     // The overlay blocks input while a logout or a purchase restore is in progress.
     BlockingLoadingOverlay(
-        isActive = uiState.isLoggingOut || uiState.isRestoring
+        isLoading = uiState.isLoggingOut || uiState.isRestoring
     )
 
     // Each menu option sends the same intents that ProfileScreenContent's onSendEmail and
@@ -497,10 +427,10 @@ fun ProfileScreen(
         SupportMenuDialog(
             onDismissRequest = {
                 scope.launch {
-                    profileViewModel.showSupportMenu(false)
+                    profileViewModel.handleProfileIntent(ProfileIntent.DismissSupportMenu)
                 }
             },
-            onOptionSelected = { option ->
+            onSupportOption = { option ->
                 scope.launch {
                     when (option) {
                         SupportOption.EMAIL -> profileViewModel.handleProfileIntent(ProfileIntent.SendEmail(getString(Res.string.support_email_unavailable_message)))
@@ -522,6 +452,8 @@ fun ProfileScreen(
                                 )
                             )
                         }
+                        // The menu's other options are handled by the view model.
+                        else -> profileViewModel.handleProfileIntent(ProfileIntent.OnSupportOption(option))
                     }
                 }
             },

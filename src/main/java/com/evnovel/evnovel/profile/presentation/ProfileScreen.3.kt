@@ -1,9 +1,9 @@
 /*
- * Builds the profile screen's collapsing top bar with a sign-out action, plus helpers that turn
- * profile effects and browser requests into snackbar messages. ProfileTopBar reads the unread
+ * Builds the profile screen's collapsing top bar with a leave action, plus helpers that turn
+ * profile effects and browser requests into snackbar messages. ProfileScreenTopBar reads the unread
  * count and the demo and entitlement flags from ProfileUIState and passes them to the shared
- * EvnoVelTopBar. It turns off search, filter and loading there. Refresh, snackbar and account
- * work is launched on the scope the caller supplies.
+ * EvnoVelTopBar. It turns off search and the download actions there. Snackbar work is launched
+ * on the scope the caller supplies.
  */
 package com.evnovel.evnovel.profile.presentation
 
@@ -17,11 +17,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.TopAppBarScrollBehavior
+import com.evnovel.evnovel.tutorial.domain.TutorialServiceState
+import org.koin.compose.viewmodel.koinViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import com.evnovel.evnovel.core.presentation.components.CollapsingTopBarState
 import com.evnovel.evnovel.core.presentation.components.EvnoVelTopBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,7 +33,7 @@ import kotlinx.coroutines.launch
  * Showing a snackbar suspends, so each effect runs in a new coroutine. The expression body returns
  * the Job from launch.
  */
-private fun onProfileEffect(scope: CoroutineScope, snackbarHostState: SnackbarHostState, effect: ProfileEffect) =
+fun onProfileEffect(scope: CoroutineScope, snackbarHostState: SnackbarHostState, effect: ProfileEffect.ShowSnackbar) =
     when (effect) {
         is ProfileEffect.ShowSnackbar -> scope.launch { showProfileSnackbar(snackbarHostState, effect) }
     }
@@ -44,48 +47,53 @@ private fun openInAppBrowser(scope: CoroutineScope, snackbarHostState: SnackbarH
     }
 }
 
+/**
+ * The profile top bar: announcements and subscription actions from the shared bar, plus a leave
+ * button while the tutorial runs. Counts and flags come from the screen's view model.
+ */
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
-private fun ProfileTopBar(
-    state: CollapsingTopBarState,
-    onMessagesClick: () -> Unit,
-    onEditClick: () -> Unit,
-    scope: CoroutineScope,
-    profileViewModel: ProfileViewModel,
-    isEditMode: Boolean,
-    uiState: State<ProfileUIState>,
-    isActionsVisible: Boolean,
-    isSignedOut: Boolean,
+fun ProfileScreenTopBar(
+    isProcessing: Boolean,
+    tutorialState: TutorialServiceState,
+    scrollBehavior: TopAppBarScrollBehavior,
+    isAnonymous: Boolean,
+    isEmailNotVerified: Boolean,
+    onAnnouncementsClick: () -> Unit,
+    onSubscriptionClick: () -> Unit,
+    onLeaveScreenClick: () -> Unit,
 ) {
-    // Reading uiState.value inside this composable subscribes it to the state, so the bar
+    val scope = rememberCoroutineScope()
+    val profileViewModel: ProfileViewModel = koinViewModel()
+    // Reading uiState inside this composable subscribes it to the state, so the bar
     // recomposes when the count or flags change.
+    val uiState = profileViewModel.uiState.collectAsState()
     val unreadAnnouncementsCount = uiState.value.unreadAnnouncementsCount
     val isDemoMode = uiState.value.isDemoMode
     val hasActiveEntitlement = uiState.value.hasActiveEntitlement
 
     EvnoVelTopBar(
-        isSearchVisible = false,
-        isSearchActive = false,
+        isUpdateAvailable = false,
+        isDownloadingUpdate = false,
+        onUpdateClick = {},
+        queuedDownloadCount = 0,
+        overallProgress = 0f,
+        onQueuedDownloadClick = {},
+        unreadAnnouncementsCount = unreadAnnouncementsCount,
+        onAnnouncementsClick = onAnnouncementsClick,
         onSearchClick = {},
-        selectedTabIndex = 0,
-        searchBarOffset = 0f,
-        onSearchQueryChange = {},
-        unreadMessagesCount = unreadAnnouncementsCount,
-        onMessagesClick = onMessagesClick,
-        onFilterClick = {},
         isDemoMode = isDemoMode,
         hasActiveEntitlement = hasActiveEntitlement,
-        onEditClick = onEditClick,
-        onMessageSend = { scope.launch { profileViewModel.refresh() } },
-        isEditMode = isEditMode,
-        isLoading = false,
-        showDivider = false,
-        actions = {
+        onSubscriptionClick = onSubscriptionClick,
+        onDemoModeClick = { scope.launch { handleDemoModeFeatureClicked20(profileViewModel) } },
+        isTutorialActive = tutorialState.isTutorialActive,
+        showDownloadUpdateActions = false,
+        showSearchAction = false,
+        extraActions = {
             ProfileActions(
-                isActionsVisible = isActionsVisible,
-                isSignedOut = isSignedOut,
-                scope = scope,
-                profileViewModel = profileViewModel,
+                isActionsVisible = tutorialState.isTutorialActive,
+                isSignedOut = isProcessing,
+                onClick = onLeaveScreenClick,
             )
         },
         // Fades the bar out as it collapses
@@ -93,9 +101,9 @@ private fun ProfileTopBar(
             // Example: collapsedFraction 0 gives alpha 1, 0.25 gives 0.75, and 1 gives 0, fully
             // hidden. Setting alpha inside the graphicsLayer lambda updates only the draw layer as
             // the user scrolls, without recomposing the bar.
-            alpha = 1f - state.scrollBehavior.state.collapsedFraction
+            alpha = 1f - scrollBehavior.state.collapsedFraction
         },
-        scrollBehavior = state.scrollBehavior,
+        scrollBehavior = scrollBehavior,
     )
 }
 
@@ -103,8 +111,7 @@ private fun ProfileTopBar(
 private fun ProfileActions(
     isActionsVisible: Boolean,
     isSignedOut: Boolean,
-    scope: CoroutineScope,
-    profileViewModel: ProfileViewModel,
+    onClick: () -> Unit,
 ) {
     // When isActionsVisible flips, the row animates in or out rather than appearing abruptly.
     AnimatedVisibility(visible = isActionsVisible) {
@@ -116,9 +123,9 @@ private fun ProfileActions(
             IconButton(
                 onClick = { 
                     if (!isSignedOut) {
-                        // consumeAccountAction runs only while the user is not signed out.
-                        // Otherwise the tap does nothing.
-                        scope.launch { profileViewModel.consumeAccountAction() } 
+                        // onClick runs only while nothing is processing. Otherwise the tap does
+                        // nothing.
+                        onClick()
                     }
                 },
                 content = {

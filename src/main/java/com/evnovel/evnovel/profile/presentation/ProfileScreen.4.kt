@@ -33,6 +33,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Mail
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ListItem
@@ -87,9 +88,10 @@ import tortenix.composeapp.generated.resources.profile_label_welcome_to_pocket_b
 
 // Scrollable body of the profile screen: the header, the sign-in details,
 // the account and settings rows, and the app version.
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
-private fun ProfileScreenContent(
-    uiState: State<ProfileUiState>,
+fun ProfileScreenContent(
+    uiState: State<ProfileUIState>,
     user: AuthUser?,
     snackbarHostState: SnackbarHostState,
     scope: CoroutineScope,
@@ -173,7 +175,7 @@ private fun ProfileScreenContent(
                         // icon.
                         when (profileState(uiState).signInMethod) {
                             SignInMethod.GOOGLE -> GoogleIcon()
-                            SignInMethod.APPLE -> AppleIcon(modifier = Modifier.size(28.dp), isEnabled = isSocialEnabled)
+                            SignInMethod.APPLE -> AppleIcon(modifier = Modifier.size(28.dp), isDarkMode = isSocialEnabled)
                             SignInMethod.EMAIL -> {
                                 if (user.isEmailVerified) Icon(Icons.Outlined.Mail, null, Modifier.size(28.dp))
                                 else Icon(Icons.Outlined.Warning, null, Modifier.size(28.dp))
@@ -201,10 +203,10 @@ private fun ProfileScreenContent(
                 // The auth entry reports progress and results through callbacks; this screen
                 // forwards them to the ViewModel and turns messages into snackbars.
                 AnonymousAuthEntry(
-                    onContinue = onContinue,
-                    isSocialSignInEnabled = isSocialEnabled,
-                    isVerificationSent = isVerificationSent,
-                    onProcessingFlagChange = { isProcessing: Boolean ->
+                    emailLoginClick = onContinue,
+                    isDarkMode = isSocialEnabled,
+                    isProcessing = isVerificationSent,
+                    onSocialAuthProcessingChange = { isProcessing: Boolean ->
                         if (isProcessing) {
                             // User data is captured only when processing starts, and before
                             // updateIsProcessing(true) is called; when processing ends, only the
@@ -218,7 +220,7 @@ private fun ProfileScreenContent(
                         model.updateIsProcessing(false)
                         model.onSocialFirebaseResult(result, method)
                     },
-                    onSnackbarShow = { it: String ->
+                    showSnackbarMessage = { it: String ->
                         showAuthEntrySnackbar(scope, snackbarHostState, it)
                     },
                 )
@@ -264,10 +266,10 @@ private fun ProfileScreenContent(
             // produces to showSupportSnackbar.
             ContactSupportButton(
                 isDemoMode = isDemoMode,
-                onDemoModeNavigation = {
+                onDemoModeClick = {
                     onSupportDemoModeNavigation(scope, model)
                 },
-                onSnackbarShow = { message: String ->
+                onError = { message: String ->
                     showSupportSnackbar(scope, snackbarHostState, message)
                 },
             )

@@ -9,7 +9,7 @@ import org.jetbrains.compose.resources.getString
 import tortenix.composeapp.generated.resources.Res
 import tortenix.composeapp.generated.resources.tos_error_failed_to_open_in_app_browser
 
-private suspend fun showInAppBrowserFailedSnackbar(snackbarHostState: SnackbarHostState) {
+suspend fun showBrowserNotice(snackbarHostState: SnackbarHostState) {
     // showSnackbar suspends until the snackbar is dismissed or times out, so the calling coroutine
     // waits that long.
     snackbarHostState.showSnackbar(

@@ -1,8 +1,8 @@
 /*
- * Private helpers turn profile-screen events into ProfileViewModel calls. Each takes the caller's
+ * Helpers turn profile-screen events into ProfileViewModel calls. Each takes the caller's
  * CoroutineScope and starts suspend work with launch, so the caller returns at once. Many helpers
- * read State<ProfileUIState>.value at call time and branch on isDemoMode. In demo mode they launch
- * a view-model call; otherwise they open a URL through onOpenUrl or show a dialog synchronously. A
+ * read State<ProfileUIState>.value at call time and branch on isDemoMode. In demo mode they send
+ * the demo-mode notice; otherwise they open a URL through onOpenUrl or show a dialog synchronously. A
  * sign-in guard chooses between running an action and posting a snackbar, and the file ends with
  * an ad-tracking label mapping, a preview and thin readers of Compose State values.
  */
@@ -29,7 +29,7 @@ import tortenix.composeapp.generated.resources.profile_label_ad_tracking_not_all
 import tortenix.composeapp.generated.resources.profile_label_ad_tracking_not_set
 import tortenix.composeapp.generated.resources.profile_label_ad_tracking_restricted
 
-private fun showSnackbarMessage(
+fun showAuthEntrySnackbar(
     scope: CoroutineScope,
     state: SnackbarHostState,
     message: String,
@@ -41,14 +41,14 @@ private fun showSnackbarMessage(
     }
 }
 
-private fun launchModelAction(
+fun onDiscordDemoModeNavigation(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.updateGroupBeer() }
+    scope.launch { handleDemoModeFeatureClicked20(model) }
 }
 
-private fun launchDemoOrModelAction(
+fun onFirstRestrictedItemClick(
     scope: CoroutineScope,
     state: State<ProfileUIState>,
     model: ProfileViewModel,
@@ -57,21 +57,21 @@ private fun launchDemoOrModelAction(
     // to isDemoMode does not affect a lambda already launched.
     val action: suspend () -> Unit =
         if (state.value.isDemoMode) {
-            { model.fetchAccountInfo() }
+            { handleDemoModeFeatureClicked20(model) }
         } else {
-            { model.resendAddressVerificationLink() }
+            { handleOpenStoreListing(model) }
         }
     scope.launch { action() }
 }
 
-private fun launchRefreshAction(
+fun onSupportDemoModeNavigation(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.refreshProfile() }
+    scope.launch { handleDemoModeFeatureClicked20(model) }
 }
 
-private fun showSnackbarAction(
+fun showSupportSnackbar(
     scope: CoroutineScope,
     state: SnackbarHostState,
     message: String,
@@ -79,55 +79,54 @@ private fun showSnackbarAction(
     scope.launch { state.showSnackbar(message) }
 }
 
-private fun launchSyncAction(
+fun onRevisitTutorialAction(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.syncUserData() }
+    scope.launch { handleStartTour(model) }
 }
 
-private fun launchDemoOrModelSync(
+fun onSecondRestrictedItemClick(
     scope: CoroutineScope,
     state: State<ProfileUIState>,
     model: ProfileViewModel,
 ) {
-    // Same read-once pattern as launchDemoOrModelAction: a true isDemoMode picks syncUserData and
-    // a false one picks requestAccountSync.
+    // Same read-once pattern as onFirstRestrictedItemClick: a true isDemoMode picks the demo notice
+    // and a false one restores purchases.
     val action: suspend () -> Unit =
         if (state.value.isDemoMode) {
-            { model.syncUserData() }
+            { handleDemoModeFeatureClicked20(model) }
         } else {
-            { model.requestAccountSync() }
+            { model.handleProfileIntent(ProfileIntent.RestorePurchases) }
         }
     scope.launch { action() }
 }
 
-private fun launchFlagAction(
+fun onAnalyticsConsentChange(
     scope: CoroutineScope,
     model: ProfileViewModel,
     enabled: Boolean,
 ) {
-    // The argument is forwarded unchanged, so this one helper both sets and clears the deletion
-    // mark.
-    scope.launch { model.setIsAccountMarkedForDeletionFlag(enabled) }
+    // The argument is forwarded unchanged, so this one helper both grants and withdraws consent.
+    scope.launch { handleAnalyticsConsentChange(model, enabled) }
 }
 
-private fun launchClearAction(
+fun onAdTrackingStatusClick(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.clearDeletionWarning() }
+    scope.launch { onAdMeasurementSettingsTap(model) }
 }
 
-private fun launchToggleAction(
+fun onAdMeasurementConsentChange(
     scope: CoroutineScope,
     model: ProfileViewModel,
     enabled: Boolean,
 ) {
-    scope.launch { model.toggleSendingStats(enabled) }
+    scope.launch { model.handleProfileIntent(ProfileIntent.OnAdMeasurementConsentChange(enabled)) }
 }
 
-private fun openTermsOrDemo(
+fun onActionItemClick(
     scope: CoroutineScope,
     onOpenUrl: (String) -> Unit,
     state: State<ProfileUIState>,
@@ -136,118 +135,109 @@ private fun openTermsOrDemo(
     // Only the non-demo branch calls onOpenUrl, and it does so directly on the caller's thread
     // without a coroutine.
     if (state.value.isDemoMode) {
-        scope.launch { model.setHaveAgreedToTermsNow() }
+        scope.launch { handleDemoModeFeatureClicked20(model) }
     } else {
         onOpenUrl(BuildKonfig.TERMS_OF_SERVICE_URL)
     }
 }
 
-private fun launchIfNotSet(
+fun onThirdRestrictedItemClick(
     enabled: Boolean,
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
     // Only a false argument triggers the call, and when enabled is true nothing happens. The
-    // view-model method takes no argument, so the flag only decides whether it runs.
+    // intent carries no argument, so the flag only decides whether it is sent.
     if (!enabled) {
-        scope.launch { model.setAreBuildReminderNotificationsEnabled() }
+        scope.launch { handleOpenNotificationSettings(model) }
     }
 }
 
-private fun setUpPasswordOrDemo(
+fun onSocialAccountItemClick(
     scope: CoroutineScope,
     model: ProfileViewModel,
     state: State<ProfileUIState>,
 ) {
-    // Demo mode launches a plan change to the literal "Pro". The other branch calls
-    // showSetUpPasswordDialog as a plain function, so it needs no coroutine.
+    // Demo mode launches the demo notice. The other branch calls showSetUpPasswordDialog as a
+    // plain function, so it needs no coroutine.
     if (state.value.isDemoMode) {
-        scope.launch {
-            model.updateUserPlan("Pro")
-        }
+        scope.launch { handleDemoModeFeatureClicked20(model) }
     } else {
         model.showSetUpPasswordDialog(true)
     }
 }
 
-private fun currentPasswordOrDemo(
+fun onChangePasswordClick(
     scope: CoroutineScope,
     model: ProfileViewModel,
     state: State<ProfileUIState>,
 ) {
-    // Mirrors setUpPasswordOrDemo, using "Basic" as the demo plan and the current-password dialog
-    // otherwise.
+    // Mirrors onSocialAccountItemClick, with the current-password dialog outside demo mode.
     if (state.value.isDemoMode) {
-        scope.launch {
-            model.updateUserPlan("Basic")
-        }
+        scope.launch { handleDemoModeFeatureClicked20(model) }
     } else {
         model.showCurrentPasswordConfirmationDialog(true)
     }
 }
 
-private fun deleteAccountOrDemo(
+fun onDeleteAccountClick(
     scope: CoroutineScope,
     model: ProfileViewModel,
     state: State<ProfileUIState>,
 ) {
-    // The demo branch sets the same "Pro" plan as setUpPasswordOrDemo, and the non-demo branch
+    // The demo branch sends the same notice as onSocialAccountItemClick, and the non-demo branch
     // only opens the delete dialog.
     if (state.value.isDemoMode) {
-        scope.launch { model.updateUserPlan("Pro") }
+        scope.launch { handleDemoModeFeatureClicked20(model) }
     } else {
         model.showDeleteAccountDialog(true)
     }
 }
 
-private fun openAccountPageOrDemo(
+fun onLimitedActionItemClick(
     scope: CoroutineScope,
     onOpenUrl: (String) -> Unit,
     state: State<ProfileUIState>,
     model: ProfileViewModel,
 ) {
     if (state.value.isDemoMode) {
-        scope.launch { model.sendSignInLink() }
+        scope.launch { handleDemoModeFeatureClicked20(model) }
     } else {
         // The address is WEB_APP_BASE_URL with "/account" appended as a literal suffix.
         onOpenUrl("${BuildKonfig.WEB_APP_BASE_URL}/account")
     }
 }
 
-private fun launchSignOutAction(
+fun onVerificationItemClick(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.signOut() }
+    scope.launch { handleSendEmailVerification(model) }
 }
 
-private fun logOutOrDemo(
+fun onLastAccountItemClick(
     scope: CoroutineScope,
     model: ProfileViewModel,
     state: State<ProfileUIState>,
 ) {
-    // Demo mode clears local data at once with no confirmation step, while the other path only
-    // shows the log-out dialog.
+    // Demo mode only shows the demo notice, while the other path shows the log-out dialog.
     if (state.value.isDemoMode) {
-        scope.launch { model.clearLocalUserData() }
+        scope.launch { handleDemoModeFeatureClicked20(model) }
     } else {
         model.showLogOutDialog(true)
     }
 }
 
-private fun launchNavigationAction(
+fun onFirstFooterButtonClick(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    // Both calls run in order in one coroutine, so the request block starts only after the
-    // snackbar flag is cleared, and an exception from the first call skips the second.
     scope.launch {
-        model.clearCanDisplayBuildReminderSnackBar()
-        model.blockBuildReminderNotificationRequest()
+        onShowSupportMenu(model)
     }
 }
 
-private fun requireSignedInOrSnackbar(
+fun onSecondFooterButtonClick(
     scope: CoroutineScope,
     onSignedIn: () -> Unit,
     state: State<ProfileUIState>,
@@ -266,22 +256,21 @@ private fun requireSignedInOrSnackbar(
 }
 
 /**
- * Shares its refreshProfile call with launchRefreshAction, launchRetryAction, launchRefreshProfile
- * and launchReloadAction. Every call starts its own coroutine, so two quick calls start two
- * refreshes.
+ * Shares its ReloadUser intent with launchRetryAction, launchRefreshProfile and
+ * launchReloadAction. Every call starts its own coroutine, so two quick calls start two reloads.
  */
 private fun launchLoadAction(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.refreshProfile() }
+    scope.launch { model.handleProfileIntent(ProfileIntent.ReloadUser) }
 }
 
 private fun launchRetryAction(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.refreshProfile() }
+    scope.launch { model.handleProfileIntent(ProfileIntent.ReloadUser) }
 }
 
 private fun launchPasswordUpdate(
@@ -290,11 +279,9 @@ private fun launchPasswordUpdate(
     password: String,
     updateCurrentPasswordConfirmation: () -> Unit,
 ) {
-    // The callback runs only after confirmCurrentPassword returns in the same coroutine, and it is
-    // skipped if that call throws.
+    // The callback travels in the intent and runs only when the password is confirmed.
     scope.launch {
-        model.confirmCurrentPassword(password)
-        updateCurrentPasswordConfirmation()
+        confirmCurrentPassword(model, password, updateCurrentPasswordConfirmation)
     }
 }
 
@@ -305,11 +292,9 @@ private fun launchChangePasswordUpdate(
     password: String,
     updateChangePasswordConfirmation: () -> Unit,
 ) {
-    // Same ordering as launchPasswordUpdate: the confirmation callback follows updatePassword and
-    // is skipped if that call throws.
+    // As in launchPasswordUpdate, the confirmation callback runs only after a successful change.
     scope.launch {
-        model.updatePassword(email, password)
-        updateChangePasswordConfirmation()
+        changePassword(model, email, password, updateChangePasswordConfirmation)
     }
 }
 
@@ -319,14 +304,14 @@ private fun launchDeleteAccount(
     deleteGuard: String,
 ) {
     // deleteGuard is passed to deleteAccount unchanged, and this helper does no check of its own.
-    scope.launch { model.deleteAccount(deleteGuard) }
+    scope.launch { deleteAccount(model, deleteGuard) }
 }
 
 private fun launchResendAction(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.resendVerificationLink() }
+    scope.launch { handleSendEmailVerification(model) }
 }
 
 private fun launchSetPasswordAction(
@@ -337,32 +322,29 @@ private fun launchSetPasswordAction(
 ) {
     // This helper does not compare password and confirmPassword; both strings are forwarded as
     // given.
-    scope.launch { model.setInitialPassword(password, confirmPassword) }
+    scope.launch { model.handleProfileIntent(ProfileIntent.SetUpPassword(password, confirmPassword)) }
 }
 
 private fun launchRefreshProfile(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.refreshProfile() }
+    scope.launch { model.handleProfileIntent(ProfileIntent.ReloadUser) }
 }
 
 private fun launchReloadAction(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    scope.launch { model.refreshProfile() }
+    scope.launch { model.handleProfileIntent(ProfileIntent.ReloadUser) }
 }
 
 private fun launchDismissAction(
     scope: CoroutineScope,
     model: ProfileViewModel,
 ) {
-    // As in launchNavigationAction, the clear runs before the block in one coroutine, and a throw
-    // from the first call stops the second.
     scope.launch {
-        model.clearFeatureEngagementResult()
-        model.blockEngagementPopupRequest()
+        model.handleProfileIntent(ProfileIntent.DismissSupportMenu)
     }
 }
 
@@ -371,16 +353,13 @@ private fun launchSupportOptionAction(
     model: ProfileViewModel,
     supportOption: SupportOption,
 ) {
-    // The tap is recorded before the mail action starts, so a failure in recordFeatureContactTap
-    // prevents the mail launch.
     scope.launch {
-        model.recordFeatureContactTap()
-        model.launchMailToAction(supportOption.emailAddress)
+        model.handleProfileIntent(ProfileIntent.OnSupportOption(supportOption))
     }
 }
 
 @Composable
-private fun adTrackingStatusLabel(status: AdTrackingPermissionStatus): String =
+internal fun adTrackingStatusLabel(status: AdTrackingPermissionStatus): String =
     when (status) {
         AdTrackingPermissionStatus.AUTHORIZED -> stringResource(Res.string.profile_label_ad_tracking_allowed)
         AdTrackingPermissionStatus.DENIED -> stringResource(Res.string.profile_label_ad_tracking_not_allowed)
@@ -404,7 +383,7 @@ private fun ProfileIconsPreview() {
  * Each reader returns State.value at call time. When called during composition, the read
  * subscribes the caller to later changes of that State.
  */
-private fun profileUiState(state: State<ProfileUIState>): ProfileUIState = state.value
+fun profileState(state: State<ProfileUIState>): ProfileUIState = state.value
 private fun readBoolean(state: State<Boolean>): Boolean = state.value
 private fun readFunction(state: State<(() -> Unit) -> Unit>): (() -> Unit) -> Unit = state.value
 /**

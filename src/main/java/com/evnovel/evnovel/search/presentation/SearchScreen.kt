@@ -26,6 +26,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.MaterialShapes
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -64,6 +65,7 @@ import com.evnovel.evnovel.core.presentation.ObserveAsEvents
 import com.evnovel.evnovel.core.presentation.components.RemoveSceneDialog
 import com.evnovel.evnovel.core.presentation.components.RemoveSoundEffectDialog
 import com.evnovel.evnovel.core.presentation.model.SoundEffectToRemove
+import com.evnovel.evnovel.core.presentation.snackbar.showSnackbarWithDismiss
 import com.evnovel.evnovel.search.presentation.components.SearchFilters
 import com.evnovel.evnovel.search.presentation.components.SearchResults
 import com.evnovel.evnovel.search.presentation.components.SearchTopBar
@@ -113,7 +115,7 @@ fun SearchScreen(
     ObserveAsEvents(viewModel.effects) { effect ->
         when (effect) {
             is SearchEffect.ShowSnackbar ->
-                scope.launch { snackbarHostState.showSnackbar(effect.message) }
+                scope.launch { snackbarHostState.showSnackbarWithDismiss(effect.event) }
 
             SearchEffect.NavigateToImmersivePlayer -> onNavigateToImmersivePlayer()
         }
@@ -160,8 +162,8 @@ fun SearchScreen(
         // oneShotResults, Ambience in ambienceResults; a missing match gives an empty name.
         RemoveSoundEffectDialog(
             soundEffectName = sfxName,
-            onDismiss = { viewModel.handleIntent(SearchIntent.OnDismissRemoveSoundEffectDialog) },
-            onConfirm = { viewModel.handleIntent(SearchIntent.OnConfirmRemoveSoundEffect) },
+            closeDialog = { viewModel.handleIntent(SearchIntent.OnDismissRemoveSoundEffectDialog) },
+            removeAction = { viewModel.handleIntent(SearchIntent.OnConfirmRemoveSoundEffect) },
         )
     }
 
@@ -441,15 +443,15 @@ private fun SearchQuerySection(
         // flips the current value.
         SearchFilters(
             resultsFilterState = resultsFilterState,
-            onTypeFilterChange = { newType ->
+            onTypeFilterOptionSelect = { newType ->
                 onResultsFilterChange(resultsFilterState.copy(typeFilterOption = newType))
             },
-            onToggleFreeOnly = {
+            onFreeFilterToggle = {
                 onResultsFilterChange(
                     resultsFilterState.copy(showFreeOnly = !resultsFilterState.showFreeOnly),
                 )
             },
-            onDownloadedFilterChange = { newOption ->
+            onDownloadFilterOptionSelect = { newOption ->
                 onResultsFilterChange(
                     resultsFilterState.copy(downloadedFilterOption = newOption),
                 )
@@ -463,6 +465,7 @@ private fun SearchQuerySection(
  * Shows an illustration over a cookie-shaped backdrop, then a centred headline and body, filling
  * whatever space the caller's modifier gives it.
  */
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 private fun EmptyStateContent(
     resource: DrawableResource,

@@ -202,11 +202,11 @@ class SearchViewModel(
             // removeScene would never be called.
             SearchIntent.OnConfirmRemoveScene -> {
                 state.sceneIdToRemove?.let(::removeScene)
-                state = state.copy(showRemoveSceneDialog = false, sceneIdToRemove = null)
+                state = state.copy(showRemoveDialog = false, sceneIdToRemove = null)
             }
             // Closes the scene dialog and forgets the pending id without removing anything.
             SearchIntent.OnDismissRemoveDialog -> {
-                state = state.copy(showRemoveSceneDialog = false, sceneIdToRemove = null)
+                state = state.copy(showRemoveDialog = false, sceneIdToRemove = null)
             }
             SearchIntent.OnUpdateClick -> onUpdateClick()
             is SearchIntent.PlayScenePreview -> onPlayScenePreview(intent.sceneId)
@@ -280,7 +280,7 @@ class SearchViewModel(
                             name = scene.name.resolveLocalized(),
                             imageUrl = scene.sceneImageUrl,
                             isPremium = scene.isPremium,
-                            isInstalled = scene.id in installedSceneIds
+                            isDownloaded = scene.id in installedSceneIds
                         )
                     }
                     // Ambience and one-shot items use the same list model and differ only in which
@@ -289,18 +289,18 @@ class SearchViewModel(
                         SoundEffectListItemModel(
                             id = effect.id,
                             name = effect.name.resolveLocalized(),
-                            iconUrl = effect.iconUrl,
+                            imageUrl = effect.iconUrl,
                             isPremium = effect.isPremium,
-                            isInstalled = effect.id in installedAmbienceIds
+                            isDownloaded = effect.id in installedAmbienceIds
                         )
                     }
                     val oneShots = searchData.oneShotEffects.map { effect ->
                         SoundEffectListItemModel(
                             id = effect.id,
                             name = effect.name.resolveLocalized(),
-                            iconUrl = effect.iconUrl,
+                            imageUrl = effect.iconUrl,
                             isPremium = effect.isPremium,
-                            isInstalled = effect.id in installedOneShotIds
+                            isDownloaded = effect.id in installedOneShotIds
                         )
                     }
 
@@ -353,9 +353,9 @@ class SearchViewModel(
             // isInInventory is worked out from the installed set at tap time, not from the
             // possibly stale list item.
             queueContentForDownloadUseCase.queueScenes(
-                items = listOf(
+                scenes = listOf(
                     scene.toDiscoverScene(
-                        isInInventory = sceneId in installedSceneIds
+                        isDownloaded = sceneId in installedSceneIds
                     )
                 ),
                 downloadSource = DownloadSource.SEARCH
@@ -378,9 +378,9 @@ class SearchViewModel(
             }
 
             queueContentForDownloadUseCase.queueAmbiences(
-                items = listOf(
+                ambiences = listOf(
                     ambienceEffect.toDiscoverAmbienceSoundEffect(
-                        isInInventory = ambienceId in installedAmbienceIds
+                        isDownloaded = ambienceId in installedAmbienceIds
                     )
                 ),
                 downloadSource = DownloadSource.SEARCH
@@ -403,9 +403,9 @@ class SearchViewModel(
             }
 
             queueContentForDownloadUseCase.queueOneShots(
-                items = listOf(
+                oneShots = listOf(
                     oneShotEffect.toDiscoverOneShotSoundEffect(
-                        isInInventory = oneShotId in installedOneShotIds
+                        isDownloaded = oneShotId in installedOneShotIds
                     )
                 ),
                 downloadSource = DownloadSource.SEARCH
@@ -420,7 +420,7 @@ class SearchViewModel(
             handleIntent(SearchIntent.OnDemoModeFeatureClicked)
             return
         }
-        state = state.copy(showRemoveSceneDialog = true, sceneIdToRemove = sceneId)
+        state = state.copy(showRemoveDialog = true, sceneIdToRemove = sceneId)
     }
 
     // Runs on Dispatchers.IO. Success sends nothing, because the inventory flow collected in
@@ -543,7 +543,7 @@ class SearchViewModel(
             installedSceneIds = scenes.mapTo(HashSet(scenes.size)) { it.id }
             state = state.copy(
                 sceneResults = state.sceneResults.map {
-                    it.copy(isInstalled = it.id in installedSceneIds)
+                    it.copy(isDownloaded = it.id in installedSceneIds)
                 }
             )
         }
@@ -555,7 +555,7 @@ class SearchViewModel(
             installedAmbienceIds = effects.mapTo(HashSet(effects.size)) { it.id }
             state = state.copy(
                 ambienceResults = state.ambienceResults.map {
-                    it.copy(isInstalled = it.id in installedAmbienceIds)
+                    it.copy(isDownloaded = it.id in installedAmbienceIds)
                 }
             )
         }
@@ -567,7 +567,7 @@ class SearchViewModel(
             installedOneShotIds = effects.mapTo(HashSet(effects.size)) { it.id }
             state = state.copy(
                 oneShotResults = state.oneShotResults.map {
-                    it.copy(isInstalled = it.id in installedOneShotIds)
+                    it.copy(isDownloaded = it.id in installedOneShotIds)
                 }
             )
         }
@@ -593,7 +593,7 @@ class SearchViewModel(
     // Queues the pending inventory update without forcing a re-download. Only a failure is shown.
     private fun onUpdateClick() {
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = queueContentForDownloadUseCase.queueUpdate(forceRedownload = false)) {
+            when (val result = queueContentForDownloadUseCase.queueUpdate(isRepair = false)) {
                 is Result.Error -> _effects.trySend(
                     SearchEffect.ShowSnackbar(
                         SnackbarEvent(getString(Res.string.common_error_download_error))

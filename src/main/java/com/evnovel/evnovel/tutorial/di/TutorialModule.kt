@@ -54,7 +54,7 @@ val tutorialModule = module {
         val connectivityProvider: IConnectivityProvider = get()
         val spotlightService: ISpotlightService = get()
         TutorialService(
-            connectivityProvider, get(), spotlightService, get(), get(), get(), get(), get(), get(), get(),
+            connectivityProvider, get(), spotlightService, get(), get(), get(), get(), get(),
             get(named("tutorialScope"))
         )
     }

@@ -1,5 +1,6 @@
 /*
- * The steps of the guided tour, in the order the tour goes through them.
+ * The steps of the guided tour, in the order the tour goes through them. Screens compare the
+ * current step with these ordinals, and moving to the next step adds one.
  */
 package com.evnovel.evnovel.tutorial.domain
 
@@ -7,8 +8,8 @@ enum class TutorialStep {
     INTRODUCE_DISCOVER,
     SELECT_SCENE,
     DOWNLOAD_FROM_SCENE_DETAIL,
-    WAIT_FOR_SCENE_DOWNLOAD_TO_FINISH,
     RETURN_TO_DISCOVER,
+    WAIT_FOR_SCENE_DOWNLOAD_TO_FINISH,
     NAVIGATE_TO_LIBRARY,
     INTRODUCE_LIBRARY,
     INTRODUCE_IMMERSIVE_PLAYER,

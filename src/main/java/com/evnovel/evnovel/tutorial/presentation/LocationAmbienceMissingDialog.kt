@@ -106,8 +106,7 @@ fun LocationAmbienceMissingDialog(
                 ) {
                     // Pressing the button calls onDismiss, so acknowledging the warning ends it
                     // the same way as any dismiss request.
-                    TextButton(onClick = onDismiss) {
-                    }
+                    TextButton(onClick = onDismiss, content = LocationAmbienceMissingDialogLambdas.okButtonContent)
                 }
             }
         }

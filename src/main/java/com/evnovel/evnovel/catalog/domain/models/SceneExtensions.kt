@@ -35,3 +35,9 @@ fun Scene.hasSoundBanks(): Boolean {
         defaultAmbienceEffects.any { it.soundbankIdsBySceneId[id]?.isNotEmpty() ?: (it.soundbankIdsBySceneId["default"]?.isNotEmpty() ?: false) } ||
         defaultOneShotEffects.any { it.soundbankIdsBySceneId[id]?.isNotEmpty() ?: (it.soundbankIdsBySceneId["default"]?.isNotEmpty() ?: false) }
 }
+
+/** True if the effect resolves to a soundbank in some scene or by default. */
+fun AmbienceSoundEffect.hasSoundBanks(): Boolean = soundbankIdsBySceneId.values.any { it.isNotEmpty() }
+
+/** True if the effect resolves to a soundbank in some scene or by default. */
+fun OneShotSoundEffect.hasSoundBanks(): Boolean = soundbankIdsBySceneId.values.any { it.isNotEmpty() }

@@ -56,6 +56,19 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.takeOrElse
 import org.jetbrains.compose.resources.stringResource
 import tortenix.composeapp.generated.resources.Res
+import tortenix.composeapp.generated.resources.onboarding_button_continue
+import tortenix.composeapp.generated.resources.onboarding_check_age_verification
+import tortenix.composeapp.generated.resources.onboarding_check_tos_agreement
+import tortenix.composeapp.generated.resources.onboarding_tos_body
+import tortenix.composeapp.generated.resources.onboarding_tos_body_summary_bullet_1
+import tortenix.composeapp.generated.resources.onboarding_tos_body_summary_bullet_2
+import tortenix.composeapp.generated.resources.onboarding_tos_body_summary_bullet_3
+import tortenix.composeapp.generated.resources.onboarding_tos_body_summary_bullet_4
+import tortenix.composeapp.generated.resources.onboarding_tos_body_summary_bullet_5
+import tortenix.composeapp.generated.resources.onboarding_tos_body_summary_header
+import tortenix.composeapp.generated.resources.onboarding_tos_headline
+import tortenix.composeapp.generated.resources.onboarding_tos_hyperlink_privacy_policy
+import tortenix.composeapp.generated.resources.onboarding_tos_hyperlink_terms_of_service
 import kotlin.math.roundToInt
 
 /**

@@ -128,8 +128,8 @@ fun EvnoVelTopBar(
                     // spotlight.
                     QueuedDownloadIconButton(
                         onClick = if (isTutorialActive) { {} } else onQueuedDownloadClick,
-                        queuedCount = queuedDownloadCount,
-                        overallProgress = overallProgress,
+                        downloadCount = queuedDownloadCount,
+                        progress = overallProgress,
                         modifier = Modifier.spotlightTag("queued_download_icon_button")
                     )
                 }
@@ -160,10 +160,10 @@ fun EvnoVelTopBar(
                 // during the tutorial. Here the tutorial flag only flips isProfileOnly, which is
                 // true outside the tutorial and false during it.
                 SubscriptionIconButton(
-                    isProfileOnly = !isTutorialActive,
+                    isEnabled = !isTutorialActive,
                     isDemoMode = isDemoMode,
                     hasActiveEntitlement = hasActiveEntitlement,
-                    onSubscriptionClick = onSubscriptionClick,
+                    onSubscriptionIconClick = onSubscriptionClick,
                     onDemoModeClick = onDemoModeClick
                 )
             } else {

@@ -24,7 +24,7 @@ fun FilterRow(filters: List<Filter>, onFilterClick: (Filter) -> Unit, modifier: 
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         contentPadding = PaddingValues(horizontal = 16.dp),
     ) {
-        items(filters, key = { it.name }) { filter ->
+        items(filters) { filter ->
             FilterChip(
                 selected = filter.filterState == FilterState.SELECTED,
                 onClick = { onFilterClick(filter) },

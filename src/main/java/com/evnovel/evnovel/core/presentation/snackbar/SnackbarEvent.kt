@@ -32,5 +32,6 @@ suspend fun SnackbarHostState.showSnackbarWithDismiss(event: SnackbarEvent): Sna
 }
 
 /** Same as the extension form, for callers that pass the host state explicitly. */
+@JvmName("showSnackbarWithDismissOn")
 suspend fun showSnackbarWithDismiss(hostState: SnackbarHostState, event: SnackbarEvent): SnackbarResult =
     hostState.showSnackbarWithDismiss(event)

@@ -31,4 +31,5 @@ fun formatDateTime(isoDateTime: String): Result<String, DataError.Local> = try {
 }
 
 /** Extension form of [formatDateTime]. */
+@JvmName("formatDateTimeOf")
 fun String.formatDateTime(): Result<String, DataError.Local> = formatDateTime(this)

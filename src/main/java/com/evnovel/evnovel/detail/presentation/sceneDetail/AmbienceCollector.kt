@@ -21,13 +21,13 @@ internal class AmbienceCollector(
             .sortedWith(ambienceComparer)
 
         viewModel.state = viewModel.state.copy(
-            inventorySceneAmbienceSoundEffects = sortedDiscoverEffects,
-            ambienceSoundEffects = sortedDiscoverEffects.map { it.toLibraryAmbienceSoundEffect() },
-            effectsToStartPlaybackOnLaunch = viewModel.state.selectedAmbienceEffectIds
+            availableAmbienceEffects = sortedDiscoverEffects,
+            libraryAmbienceEffects = sortedDiscoverEffects.map { it.toLibraryAmbienceSoundEffect() },
+            selectedAmbienceEffectIds = viewModel.state.selectedAmbienceEffectIds
                 .intersect(
                     ambienceIds
                 ),
-            originalAmbienceEffectsToStartPlaybackOnLaunch = viewModel
+            originalAmbienceEffectIds = viewModel
                 .state.originalAmbienceEffectIds
                 .intersect(
                     ambienceIds

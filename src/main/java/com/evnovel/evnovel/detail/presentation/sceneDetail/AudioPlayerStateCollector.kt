@@ -13,7 +13,7 @@ internal class AudioPlayerStateCollector(
 ) : FlowCollector<PlaybackState> {
     override suspend fun emit(value: PlaybackState) {
         viewModel.state = viewModel.state.copy(
-            audioPlaybackState = value,
+            isPreviewPlaying = value,
         )
     }
 }

@@ -10,6 +10,6 @@ internal class DemoModeCollector(
     private val viewModel: SceneDetailViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        viewModel.state = viewModel.state.copy(demoMode = value)
+        viewModel.state = viewModel.state.copy(isDemoMode = value)
     }
 }

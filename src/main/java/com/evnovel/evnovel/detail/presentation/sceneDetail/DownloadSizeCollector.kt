@@ -10,6 +10,6 @@ internal class DownloadSizeCollector(
     private val viewModel: SceneDetailViewModel
 ) : FlowCollector<Long> {
     override suspend fun emit(downloadSizeInBytes: Long) {
-        viewModel.state = viewModel.state.copy(downloadSizeInBytes = downloadSizeInBytes)
+        viewModel.state = viewModel.state.copy(downloadSizeBytes = downloadSizeInBytes)
     }
 }

@@ -21,8 +21,8 @@ internal class QueuedDownloadsCollector(
             sceneId != null && value.any { it.id == sceneId && it.isDownloading }
 
         viewModel.state = viewModel.state.copy(
-            isDownloadInProgress = isDownloading,
-            isScenePartOfQueuedDownloads = isScenePartOfQueuedDownloads
+            isDownloading = isDownloading,
+            isQueued = isScenePartOfQueuedDownloads
         )
     }
 }

@@ -10,6 +10,7 @@
  */
 package com.evnovel.evnovel.detail.presentation.sceneDetail
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -130,7 +131,7 @@ fun SceneDetailScreen(
                 // Shows the snackbar in its own coroutine, so the effect handler returns at once
                 // instead of waiting while the snackbar is on screen.
                 coroutineScope.launch {
-                    showSnackbarEffect(
+                    showSceneSnackbar(
                         snackbarHostState = snackbarHostState,
                         effect = effect
                     )
@@ -237,6 +238,7 @@ fun SceneDetailScreen(
  * the header image, description, action buttons, then either the edit section or the default
  * effects, then the credits. It reads no view model; every change goes back through the callbacks.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun SceneDetailScreenContent(
     snackbarHostState: SnackbarHostState,
@@ -309,13 +311,13 @@ fun SceneDetailScreenContent(
         derivedStateOf {
             scrollStateCanScrollWithTopBarBuffer(
                 maxScrollValue = scrollState.maxValue,
-                scrollBarState = collapsingTopBarState.scrollBehavior.state
+                topBarState = collapsingTopBarState.scrollBehavior.state
             )
         }
     }
     // Set again on every recomposition, so leaving tutorial mode or gaining enough content to
     // scroll turns collapsing back on automatically.
-    collapsingTopBarState.enabled = !tutorialMode && canScrollContent
+    collapsingTopBarState.isEnabled = !tutorialMode && canScrollContent
 
     // System back uses the same callback as the top-bar arrow, so both go through the view model's
     // OnNavigateBack handling.
@@ -332,9 +334,9 @@ fun SceneDetailScreenContent(
             DetailTopAppBar(
                 isDownloaded = scene.isDownloaded,
                 onNavigateBackClick = onNavigateBackClick,
-                onRemoveSceneClick = onRemoveSceneClick,
-                isTutorialMode = tutorialMode,
-                scrollBarState = collapsingTopBarState.scrollBehavior
+                onRemoveClick = onRemoveSceneClick,
+                isTutorialActive = tutorialMode,
+                scrollBehavior = collapsingTopBarState.scrollBehavior
             )
         },
         snackbarHost = {
@@ -365,8 +367,8 @@ fun SceneDetailScreenContent(
             // first, then calls the subscription callback, so the dialog is already closed in
             // state when navigation happens.
             OpenWorldsAlert(
-                onShowDialogChange = editCallbacks.onHideOpenWorldsDialog,
-                goToSubscription = {
+                onDismiss = editCallbacks.onHideOpenWorldsDialog,
+                onSubscribe = {
                     editCallbacks.onHideOpenWorldsDialog()
                     onSubscribeClick()
                 }
@@ -421,7 +423,7 @@ fun SceneDetailScreenContent(
                 // Crop fills the fixed height without distortion. The image type picks the compact
                 // or expanded header variant chosen earlier.
                 SafeLoadImage(
-                    url = scene.sceneImageUrl,
+                    imageUrl = scene.sceneImageUrl,
                     contentDescription = null,
                     imageType = headerType,
                     modifier = Modifier
@@ -565,17 +567,17 @@ fun SceneDetailScreenContent(
                         // through editCallbacks. The selected id sets come from the view model,
                         // not from local state.
                         EditSceneSection(
-                            scene = it,
+                            libraryScene = it,
                             hasActiveEntitlement = hasActiveEntitlement,
-                            ambienceEffects = libraryAmbienceEffects,
-                            oneShotEffects = libraryOneShotEffects,
-                            selectedAmbienceIds = selectedAmbienceEffectIds,
-                            selectedOneShotIds = selectedOneShotEffectIds,
-                            selectedTabIndex = selectedEditTabIndex,
-                            onSelectTab = editCallbacks.onSelectEditTab,
-                            onToggleAmbience = editCallbacks.onToggleAmbienceEffect,
-                            onToggleOneShot = editCallbacks.onToggleOneShotEffect,
-                            onShowOpenWorldsDialog = editCallbacks.onShowOpenWorldsDialog,
+                            libraryAmbienceEffects = libraryAmbienceEffects,
+                            libraryOneShotEffects = libraryOneShotEffects,
+                            selectedAmbienceEffectIds = selectedAmbienceEffectIds,
+                            selectedOneShotEffectIds = selectedOneShotEffectIds,
+                            selectedEditTabIndex = selectedEditTabIndex,
+                            onSelectEditTab = editCallbacks.onSelectEditTab,
+                            onToggleAmbienceEffect = editCallbacks.onToggleAmbienceEffect,
+                            onToggleOneShotEffect = editCallbacks.onToggleOneShotEffect,
+                            onLockedItemClick = editCallbacks.onShowOpenWorldsDialog,
                         )
 
                         // Closes the edit section before the credits.
@@ -595,8 +597,8 @@ fun SceneDetailScreenContent(
                     // Both default lists are passed, even though only the ambience list decides
                     // visibility.
                     DefaultEffects(
-                        defaultAmbienceSoundEffects = scene.defaultAmbienceEffects,
-                        defaultOneShotSoundEffects = scene.defaultOneShotEffects,
+                        ambienceSoundEffects = scene.defaultAmbienceEffects,
+                        oneShotSoundEffects = scene.defaultOneShotEffects,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .padding(top = 16.dp)
@@ -608,7 +610,7 @@ fun SceneDetailScreenContent(
 
             // Credits show whatever the download or edit state.
             Credits(
-                scene = scene.credits,
+                credits = scene.credits,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
 
@@ -625,7 +627,7 @@ fun SceneDetailScreenContent(
         DownloadSceneOverlay(
             showExitDialog = tutorialState.showExitDialog,
             onShowExitDialog = { onSetTutorialExitDialog(true) },
-            onDismissExitDialog = { onSetTutorialExitDialog(false) },
+            onDismissDialog = { onSetTutorialExitDialog(false) },
             onExitTutorial = { onExitTutorial() },
         )
     }
@@ -636,7 +638,7 @@ fun SceneDetailScreenContent(
         ReturnToDiscoverOverlay(
             showExitDialog = tutorialState.showExitDialog,
             onShowExitDialog = { onSetTutorialExitDialog(true) },
-            onDismissExitDialog = { onSetTutorialExitDialog(false) },
+            onDismissDialog = { onSetTutorialExitDialog(false) },
             onExitTutorial = { onExitTutorial() },
         )
     }
@@ -647,8 +649,8 @@ fun SceneDetailScreenContent(
         // Receives the name resolved by the caller.
         RemoveSceneDialog(
             sceneName = sceneName,
-            onDismissRequest = { onDismissRemoveDialog() },
-            onConfirmRequest = { onConfirmRemoveScene() },
+            onDismiss = { onDismissRemoveDialog() },
+            onConfirm = { onConfirmRemoveScene() },
         )
     }
 

@@ -13,7 +13,7 @@ internal class SubscriptionCollector(
 ) : FlowCollector<UserInfo?> {
     override suspend fun emit(userInfo: UserInfo?) {
         viewModel.state = viewModel.state.copy(
-            hasValidSubscription = userInfo?.hasValidSubscription ?: false
+            hasActiveEntitlement = userInfo?.hasValidSubscription ?: false
         )
     }
 }

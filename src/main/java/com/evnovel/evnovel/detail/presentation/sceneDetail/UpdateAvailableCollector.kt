@@ -12,6 +12,6 @@ internal class UpdateAvailableCollector(
     private val viewModel: SceneDetailViewModel
 ) : FlowCollector<UpdateAvailability> {
     override suspend fun emit(value: UpdateAvailability) {
-        viewModel.state = viewModel.state.copy(hasPendingUpdate = value.hasPendingUpdate)
+        viewModel.state = viewModel.state.copy(isInventoryUpdateAvailable = value.hasPendingUpdate)
     }
 }

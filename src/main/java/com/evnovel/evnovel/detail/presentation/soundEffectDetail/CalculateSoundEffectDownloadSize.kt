@@ -6,7 +6,7 @@ package com.evnovel.evnovel.detail.presentation.soundEffectDetail
 
 import com.evnovel.evnovel.core.domain.util.Result
 
-private suspend inline fun SoundEffectDetailViewModel.calculateSoundEffectDownloadSize(
+internal suspend inline fun SoundEffectDetailViewModel.calculateSoundEffectDownloadSize(
     key: Pair<String?, SoundEffectKind?>
 ): Long {
     val soundEffect = key.first

@@ -7,7 +7,7 @@ package com.evnovel.evnovel.detail.presentation.soundEffectDetail
 import com.evnovel.evnovel.discover.domain.models.DiscoverAmbienceSoundEffect
 import com.evnovel.evnovel.discover.domain.models.DiscoverOneShotSoundEffect
 
-private suspend fun combineSoundEffects(
+internal suspend fun combineSoundEffects(
     ambience: DiscoverAmbienceSoundEffect?,
     oneShot: DiscoverOneShotSoundEffect?,
 ): Pair<DiscoverAmbienceSoundEffect?, DiscoverOneShotSoundEffect?> = ambience to oneShot

@@ -6,7 +6,7 @@ package com.evnovel.evnovel.detail.presentation.soundEffectDetail
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DemoModeCollector(
+internal class DemoModeCollector(
     private val model: SoundEffectDetailViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

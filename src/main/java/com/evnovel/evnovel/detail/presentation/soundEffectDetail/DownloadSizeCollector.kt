@@ -6,10 +6,10 @@ package com.evnovel.evnovel.detail.presentation.soundEffectDetail
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DownloadSizeCollector(
+internal class DownloadSizeCollector(
     private val model: SoundEffectDetailViewModel
 ) : FlowCollector<Long> {
     override suspend fun emit(value: Long) {
-        model.setState(model.state.copy(downloadSize = value))
+        model.setState(model.state.copy(downloadSizeBytes = value))
     }
 }

@@ -6,7 +6,7 @@ package com.evnovel.evnovel.detail.presentation.soundEffectDetail
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DownloadSizeKeyCollector(
+internal class DownloadSizeKeyCollector(
     private val collector: FlowCollector<Pair<String?, SoundEffectKind?>>
 ) : FlowCollector<SoundEffectDetailState> {
     override suspend fun emit(value: SoundEffectDetailState) {

@@ -7,7 +7,7 @@ package com.evnovel.evnovel.detail.presentation.soundEffectDetail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DownloadSizeKeyFlow(
+internal class DownloadSizeKeyFlow(
     private val source: Flow<SoundEffectDetailState>
 ) : Flow<Pair<String?, SoundEffectKind?>> {
     override suspend fun collect(collector: FlowCollector<Pair<String?, SoundEffectKind?>>) {

@@ -5,7 +5,7 @@ package com.evnovel.evnovel.detail.presentation.soundEffectDetail
 
 import com.evnovel.evnovel.core.domain.models.Version
 
-private fun passThroughDownloadSizeKey(
+internal fun passThroughDownloadSizeKey(
     key: Pair<String?, SoundEffectKind?>,
     @Suppress("UNUSED_PARAMETER") update: Version
 ): Pair<String?, SoundEffectKind?> = key

@@ -8,7 +8,7 @@ import com.evnovel.evnovel.downloader.domain.model.QueuedDownloadItem
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class QueuedDownloadsCollector(
+internal class QueuedDownloadsCollector(
     private val model: SoundEffectDetailViewModel
 ) : FlowCollector<List<QueuedDownloadItem>> {
     override suspend fun emit(value: List<QueuedDownloadItem>) {

@@ -8,15 +8,15 @@ import com.evnovel.evnovel.player.domain.models.PlayerScene
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SelectedSceneCollector(
+internal class SelectedSceneCollector(
     private val model: SoundEffectDetailViewModel
 ) : FlowCollector<PlayerScene?> {
     override suspend fun emit(value: PlayerScene?) {
         model.setState(
             model.state.copy(
-                hasSelectedScene = value != null,
+                isSceneSelected = value != null,
                 isAddedToCurrentScene = model.checkIfAddedToCurrentScene(value?.id),
-                selectedSceneId = value?.id
+                selectedPlayerSceneId = value?.id
             )
         )
     }

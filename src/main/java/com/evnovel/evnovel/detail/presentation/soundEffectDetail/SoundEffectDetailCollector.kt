@@ -11,7 +11,7 @@ import com.evnovel.evnovel.discover.presentation.models.toDiscoverSoundEffect
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SoundEffectDetailCollector(
+internal class SoundEffectDetailCollector(
     private val model: SoundEffectDetailViewModel,
     private val soundEffectId: String
 ) : FlowCollector<Pair<DiscoverAmbienceSoundEffect?, DiscoverOneShotSoundEffect?>> {

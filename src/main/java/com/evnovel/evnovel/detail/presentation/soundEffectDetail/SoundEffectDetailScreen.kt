@@ -11,6 +11,8 @@
  */
 package com.evnovel.evnovel.detail.presentation.soundEffectDetail
 
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -59,14 +61,15 @@ import androidx.compose.ui.unit.dp
 import com.evnovel.evnovel.core.presentation.ImageType
 import com.evnovel.evnovel.core.presentation.ObserveAsEvents
 import com.evnovel.evnovel.core.presentation.SafeLoadImage
+import com.evnovel.evnovel.core.presentation.components.RemoveSoundEffectDialog
 import com.evnovel.evnovel.core.presentation.components.rememberCollapsingTopBarState
+import com.evnovel.evnovel.core.presentation.snackbar.showSnackbarWithDismiss
 import com.evnovel.evnovel.core.presentation.components.scrollStateCanScrollWithTopBarBuffer
 import com.evnovel.evnovel.core.presentation.util.fillWidthOfParent
 import com.evnovel.evnovel.core.presentation.util.formatFileSize
 import com.evnovel.evnovel.detail.presentation.components.DetailTopAppBar
 import com.evnovel.evnovel.detail.presentation.components.UnsavedChangesDialog
 import com.evnovel.evnovel.detail.presentation.soundEffectDetail.components.EditSoundEffectSection
-import com.evnovel.evnovel.detail.presentation.soundEffectDetail.components.RemoveSoundEffectDialog
 import com.evnovel.evnovel.detail.presentation.soundEffectDetail.components.SoundEffectActionButtons
 import com.evnovel.evnovel.detail.presentation.soundEffectDetail.components.SoundEffectDetailFab
 import com.evnovel.evnovel.discover.presentation.components.Credits
@@ -115,10 +118,10 @@ fun SoundEffectDetailScreen(
     // navigate directly: they send OnNavigateBack, and navigation only happens when the view model
     // answers with NavigateBack, which leaves room for the unsaved-changes dialog to step in
     // first.
-    com.evnovel.evnovel.core.presentation.ObserveAsEvents { effect ->
+    ObserveAsEvents(viewModel.effects) { effect ->
         when (effect) {
             is SoundEffectDetailEffect.ShowSnackbar -> scope.launch {
-                snackbarHostState.showSnackbar(effect.message)
+                snackbarHostState.showSnackbarWithDismiss(effect.event)
             }
 
             is SoundEffectDetailEffect.NavigateBack -> navigate { onNavigateBackClick() }
@@ -214,6 +217,7 @@ fun SoundEffectDetailScreen(
  * flag, such as isBusy, isQueued, hasUnsavedChanges or the dialog flags, comes from the caller and
  * every action leaves through a callback.
  */
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun SoundEffectDetailScreenContent(
     snackbarHostState: SnackbarHostState,
@@ -263,7 +267,7 @@ fun SoundEffectDetailScreenContent(
     }
     // Called on every recomposition with the current result, so the top bar collapses only when
     // the content is tall enough to scroll past it; on a short page collapsing stays disabled.
-    collapsingTopBarState.setEnabled(hasScrollableContent.value)
+    collapsingTopBarState.isEnabled = hasScrollableContent.value
 
     // System back uses the same callback as the top-bar arrow, so both paths go through the view
     // model's OnNavigateBack handling.
@@ -277,8 +281,8 @@ fun SoundEffectDetailScreenContent(
         topBar = {
             DetailTopAppBar(
                 isDownloaded = soundEffect.isDownloaded,
-                onNavigateBack = onNavigateBackClick,
-                onDelete = onRemoveClick,
+                onNavigateBackClick = onNavigateBackClick,
+                onRemoveClick = onRemoveClick,
                 scrollBehavior = collapsingTopBarState.scrollBehavior
             )
         },
@@ -292,8 +296,8 @@ fun SoundEffectDetailScreenContent(
             SoundEffectDetailFab(
                 soundEffect = soundEffect,
                 hasActiveEntitlement = hasActiveEntitlement,
-                busy = isBusy,
-                queued = isQueued,
+                isBusy = isBusy,
+                isQueued = isQueued,
                 hasUnsavedChanges = hasUnsavedChanges,
                 onDownloadClick = onDownloadClick,
                 onSubscribeClick = onSubscribeClick,
@@ -342,9 +346,9 @@ fun SoundEffectDetailScreenContent(
                     // The icon is fitted into the same 180 dp square and tinted onSurface, so it
                     // stays readable against the secondaryContainer backdrop.
                     SafeLoadImage(
-                        urlString = soundEffect.iconUrl,
+                        imageUrl = soundEffect.iconUrl,
                         contentDescription = null,
-                        type = ImageType.SFX_ICON_HEADER,
+                        imageType = ImageType.SFX_ICON_HEADER,
                         modifier = Modifier
                             .size(180.dp)
                             .align(Alignment.Center),
@@ -460,8 +464,8 @@ fun SoundEffectDetailScreenContent(
     if (showRemoveDialog) {
         RemoveSoundEffectDialog(
             soundEffectName = soundEffect.name,
-            onDismiss = onDismissRemoveDialog,
-            onConfirm = onConfirmRemove,
+            closeDialog = onDismissRemoveDialog,
+            removeAction = onConfirmRemove,
         )
     }
 }

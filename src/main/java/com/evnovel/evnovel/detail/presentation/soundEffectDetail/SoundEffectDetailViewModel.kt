@@ -13,6 +13,8 @@ import androidx.compose.material3.SnackbarDuration
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evnovel.evnovel.analytics.domain.DownloadSource
+import com.evnovel.evnovel.core.domain.localization.resolveLocalized
+import com.evnovel.evnovel.core.domain.util.Error
 import com.evnovel.evnovel.core.domain.util.Result
 import com.evnovel.evnovel.core.presentation.snackbar.SnackbarEvent
 import com.evnovel.evnovel.core.util.DemoModeManager
@@ -45,7 +47,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -77,6 +80,7 @@ import tortenix.composeapp.generated.resources.discover_message_update_required
  * results come back either as state updates from long-running collectors or as snackbar effects
  * sent on the channel.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 @Suppress("TooManyFunctions") // Large ViewModel handles state management and UI interactions
 class SoundEffectDetailViewModel(
     private val observeDiscoverAmbienceByIdUseCase: ObserveDiscoverAmbienceByIdUseCase,
@@ -93,10 +97,10 @@ class SoundEffectDetailViewModel(
     private val observeSelectedSceneUseCase: ObserveSelectedSceneUseCase,
     private val addAmbienceEffectToCurrentSceneUseCase: AddAmbienceEffectToCurrentSceneUseCase,
     private val addOneShotEffectToCurrentSceneUseCase: AddOneShotEffectToCurrentSceneUseCase,
-    private val calculateDownloadSizeUseCase: CalculateDownloadSizeUseCase,
+    internal val calculateDownloadSizeUseCase: CalculateDownloadSizeUseCase,
     private val observeInventoryVersionUseCase: ObserveInventoryVersionUseCase,
     private val saveSoundEffectCustomizationUseCase: SaveSoundEffectCustomizationUseCase,
-    private val logger: com.evnovel.evnovel.logging.ILogger,
+    internal val logger: com.evnovel.evnovel.logging.ILogger,
 ) : ViewModel() {
 
     // Every sender uses trySend, so when the buffer is full an event is dropped rather than
@@ -110,21 +114,25 @@ class SoundEffectDetailViewModel(
     private val _uiState = MutableStateFlow(SoundEffectDetailState())
     val uiState = _uiState.asStateFlow()
 
-    // Shorthand for the current UI state
-    private var state: SoundEffectDetailState
+    // Shorthand for the current UI state; the collectors of this package write it through setState
+    internal var state: SoundEffectDetailState
         get() = _uiState.value
-        set(value) {
+        private set(value) {
             _uiState.value = value
         }
 
+    internal fun setState(value: SoundEffectDetailState) {
+        state = value
+    }
+
     // Store current sound effect ID
-    private var currentSoundEffectId: String? = null
+    internal var currentSoundEffectId: String? = null
 
     // Store current sound effect (one will be non-null depending on type)
-    private var currentAmbience: DiscoverAmbienceSoundEffect? = null
+    internal var currentAmbience: DiscoverAmbienceSoundEffect? = null
     // Both stay null until the first emission that matches the loaded id; remove, add-to-scene and
     // edit collection all check ambience first, so ambience wins if both are ever non-null.
-    private var currentOneShot: DiscoverOneShotSoundEffect? = null
+    internal var currentOneShot: DiscoverOneShotSoundEffect? = null
 
     // Counter of running operations, only changed on the main dispatcher
     private var busyCount = 0
@@ -153,50 +161,15 @@ class SoundEffectDetailViewModel(
     }
 
     /**
-     * Observes and recalculates download size when download state or inventory version changes.
+     * Observes and recalculates download size when the loaded effect or the inventory version
+     * changes; a newer calculation cancels one still running.
      */
-    @Suppress("TooGenericExceptionCaught")
     private fun observeDownloadSize() {
-        // Recalculation runs only when isDownloaded flips or the inventory version emits; the
-        // items sized are whatever state holds at that moment, not values carried by the trigger.
         viewModelScope.launch {
-            // Flow for download state: only emits when the effect's download state changes
-            val downloadStateFlow = _uiState
-                .map { it.isDownloaded }
-                .distinctUntilChanged()
-
-            // combine emits only after both flows have emitted once, and the download flag value
-            // is discarded, so it serves purely as a trigger; mapLatest cancels a calculation
-            // still running when a newer trigger arrives.
-            combine(
-                downloadStateFlow,
-                observeInventoryVersionUseCase(),
-            ) { _, inventoryVersion ->
-                inventoryVersion
-            }.mapLatest {
-                // State is read once into a local so ambience and one-shot come from the same
-                // snapshot.
-                val currentState = state
-                try {
-                    // A single one-shot is wrapped in a one-element list, a missing one becomes an
-                    // empty list, packs are always empty, and a failed Result folds to 0L.
-                    calculateDownloadSizeUseCase(
-                        ambience = currentState.inventoryAmbience,
-                        oneShots = currentState.inventoryOneShot?.let { listOf(it) } ?: emptyList(),
-                        packs = emptyList(),
-                    ).fold(
-                        onSuccess = { it },
-                        onFailure = { 0L },
-                    )
-                } catch (e: Exception) {
-                    // A thrown error is logged and also reported as a size of 0, the same value a
-                    // failed Result gives.
-                    logger.w(TAG, "Error calculating download size", e)
-                    0L
-                }
-            }.collect { size ->
-                state = state.copy(estimatedDownloadSize = size)
-            }
+            combine(DownloadSizeKeyFlow(_uiState).distinctUntilChanged(), observeInventoryVersionUseCase()) { key, version ->
+                passThroughDownloadSizeKey(key, version)
+            }.mapLatest { calculateSoundEffectDownloadSize(it) }
+                .collect(DownloadSizeCollector(this@SoundEffectDetailViewModel))
         }
     }
 
@@ -389,78 +362,29 @@ class SoundEffectDetailViewModel(
         }
     }
 
-    @Suppress("TooGenericExceptionCaught")
+    /** A repeated load of the effect already followed is ignored. */
     private fun loadSoundEffect(soundEffectId: String) {
-        // Skip if already loading/loaded this same effect
         if (currentSoundEffectId == soundEffectId && observeSoundEffectJob?.isActive == true) {
-            // Repeating a load for the same id while its observer is active is a no-op, so re-sent
-            // intents do not reset state; a different id, or a finished job, goes on to reload.
             return
         }
 
-        // The id is set before the observer starts, and every collector compares against it to
-        // ignore emissions meant for an earlier id.
         currentSoundEffectId = soundEffectId
-        // Reset state to avoid showing stale data from previous sound effect
         currentAmbience = null
         currentOneShot = null
-        // Clears the previous effect's inventory copy and type flags so the screen never shows
-        // them while the new id loads.
-        state = state.copy(
-            inventoryAmbience = null,
-            inventoryOneShot = null,
-            isAmbience = false,
-            isDownloaded = false,
-        )
+        state = state.copy(soundEffect = null, soundEffectKind = null, inventoryAmbience = null, inventoryOneShot = null)
 
-        // Observe both ambience and one-shot repositories concurrently
-        // One of them will emit a value if the ID matches that type
         observeSoundEffectJob?.cancel()
-        // combine waits until both sources have emitted once; afterwards any emission from either
-        // re-runs the block with the latest pair.
         observeSoundEffectJob = viewModelScope.launch {
-            observeDiscoverAmbienceByIdUseCase(soundEffectId).combine(
-                observeDiscoverOneShotByIdUseCase(soundEffectId),
-            ) { ambience, oneShot ->
-                Pair(ambience, oneShot)
-            }.collect { (ambience, oneShot) ->
-                if (currentSoundEffectId != soundEffectId) return@collect
-
-                // Update current sound effect based on which type matched
-                currentAmbience = ambience
-                // Both fields are overwritten on every emission, so a type that stops matching is
-                // cleared here.
-                currentOneShot = oneShot
-
-                // Update state based on sound effect type
-                if (ambience != null) {
-                    // startEditDataCollection runs on every matching emission and restarts the
-                    // three inventory collectors each time, since each cancels its previous job.
-                    state = state.copy(
-                        isAmbience = true,
-                        isDownloaded = ambience.isDownloaded(),
-                    )
-                    // Start observing inventory for edit functionality
-                    startEditDataCollection(soundEffectId)
-                } else if (oneShot != null) {
-                    state = state.copy(
-                        isAmbience = false,
-                        isDownloaded = oneShot.isDownloaded(),
-                    )
-                    // Start observing inventory for edit functionality
-                    startEditDataCollection(soundEffectId)
-                } else {
-                    // Neither type matched - might be loading or not found
-                    // Keep currentSoundEffectId set to avoid getting stuck
-                }
-            }
+            observeDiscoverAmbienceByIdUseCase(soundEffectId)
+                .combine(observeDiscoverOneShotByIdUseCase(soundEffectId), ::combineSoundEffects)
+                .collect(SoundEffectDetailCollector(this@SoundEffectDetailViewModel, soundEffectId))
         }
     }
 
     /**
      * Starts collecting data needed for edit functionality.
      */
-    private fun startEditDataCollection(effectId: String) {
+    internal fun startEditDataCollection(effectId: String) {
         // Type is decided from currentAmbience as it stands at this call, which the collector
         // above has just set.
         val isAmbience = currentAmbience != null
@@ -517,7 +441,7 @@ class SoundEffectDetailViewModel(
         scenesJob = viewModelScope.launch {
             // Names compare case-insensitively and id breaks ties, so "forest" and "Forest" always
             // come out in id order.
-            val sortComparator = compareBy<InventoryScene> { it.name.lowercase() }
+            val sortComparator = compareBy<InventoryScene> { it.name.resolveLocalized().lowercase() }
                 .thenBy { it.id }
 
             observeInventoryScenesUseCase().collect { scenes ->
@@ -544,6 +468,7 @@ class SoundEffectDetailViewModel(
                     selectedSceneIds = if (state.hasUnsavedChanges) state.selectedSceneIds else assignedIds,
                     originalSceneIds = assignedIds,
                 )
+                state = state.copy(isAddedToCurrentScene = checkIfAddedToCurrentScene(state.selectedPlayerSceneId))
             }
         }
     }
@@ -662,16 +587,14 @@ class SoundEffectDetailViewModel(
     private fun observeSelectedScene() {
         // A null scene becomes a null currentSelectedSceneId, meaning no scene is selected.
         viewModelScope.launch {
-            observeSelectedSceneUseCase().collect { scene ->
-                state = state.copy(currentSelectedSceneId = scene?.id)
-            }
+            observeSelectedSceneUseCase().collect(SelectedSceneCollector(this@SoundEffectDetailViewModel))
         }
     }
 
     /**
      * Checks if the current sound effect is already added to the given scene.
      */
-    private fun checkIfAddedToCurrentScene(sceneId: String?): Boolean {
+    internal fun checkIfAddedToCurrentScene(sceneId: String?): Boolean {
         // False when no effect is loaded, no scene id is given, or the scene is missing from the
         // loaded list; otherwise both effect lists are checked whatever the type.
         val effectId = currentSoundEffectId ?: return false
@@ -695,51 +618,36 @@ class SoundEffectDetailViewModel(
             }
             // The success branch receives the scene as it, whose name fills the placeholder; the
             // error branch receives the error and a scene name.
-            result.handle(
-                onSuccess = {
+            // The message names the effect and the scene it was added to.
+            val sceneName = state.inventoryScenes.find { it.id == state.selectedPlayerSceneId }?.name?.resolveLocalized().orEmpty()
+            val message = when (result) {
+                is Result.Success -> {
                     val effectName =
                         if (isAmbience) {
-                            // Falls back to the generic type label when the discover item has not
-                            // loaded, so the message always has a name.
-                            currentAmbience?.name ?: getString(Res.string.common_item_ambience)
+                            currentAmbience?.name?.resolveLocalized() ?: getString(Res.string.common_item_ambience)
                         } else {
-                            currentOneShot?.name ?: getString(Res.string.common_item_one_shot)
+                            currentOneShot?.name?.resolveLocalized() ?: getString(Res.string.common_item_one_shot)
                         }
-                    _effects.trySend(
-                        SoundEffectDetailEffect.ShowSnackbar(
-                            SnackbarEvent(
-                                message = getString(Res.string.common_message_successfully_added_to_current_scene_placeholder)
-                                    .replace("{name}", effectName)
-                                    .replace("{sceneName}", it.name),
-                            ),
-                        ),
-                    )
-                },
-                onError = { error, sceneName ->
-                    val messageTemplate =
-                        when (error) {
-                            is AddEffectToSceneError.EffectAlreadyAssigned ->
-                                getString(Res.string.common_message_effect_already_in_scene_placeholder)
-                            is AddEffectToSceneError.EffectUnavailable ->
-                                getString(Res.string.common_message_effect_unavailable_in_scene_placeholder)
-                            is AddEffectToSceneError.SceneAtCapacity ->
-                                getString(Res.string.common_message_scene_at_capacity_placeholder)
-                            else -> getString(Res.string.common_error_adding_effect_to_scene)
-                        }
-                    val message = messageTemplate.replace("{sceneName}", sceneName)
-                    _effects.trySend(
-                        SoundEffectDetailEffect.ShowSnackbar(
-                            SnackbarEvent(message = message),
-                        ),
-                    )
-                },
-            )
+                    getString(Res.string.common_message_successfully_added_to_current_scene_placeholder)
+                        .replace("{name}", effectName)
+                        .replace("{sceneName}", sceneName)
+                }
+                is Result.Error -> {
+                    val error: Error = result.error
+                    when (error) {
+                        is AddEffectToSceneError.EffectAlreadyAssigned ->
+                            getString(Res.string.common_message_effect_already_in_scene_placeholder)
+                        is AddEffectToSceneError.EffectUnavailable ->
+                            getString(Res.string.common_message_effect_unavailable_in_scene_placeholder)
+                        is AddEffectToSceneError.SceneAtCapacity ->
+                            getString(Res.string.common_message_scene_at_capacity_placeholder)
+                        else -> getString(Res.string.common_error_adding_effect_to_scene)
+                    }.replace("{sceneName}", sceneName)
+                }
+            }
+            _effects.trySend(SoundEffectDetailEffect.ShowSnackbar(SnackbarEvent(message = message)))
         }
     }
-
-    // endregion
-
-    // region Bulk scene actions
 
     /**
      * Select all available scenes (not already assigned to current SFX).
@@ -772,7 +680,7 @@ class SoundEffectDetailViewModel(
     private fun observeSubscription() {
         viewModelScope.launch {
             getSubscriptionUserInfoFlowUseCase().collect { info ->
-                state = state.copy(isSubscribed = info.isSubscribed)
+                state = state.copy(hasActiveEntitlement = info?.hasActiveEntitlement == true)
             }
         }
     }
@@ -781,9 +689,7 @@ class SoundEffectDetailViewModel(
         viewModelScope.launch {
             // The id is read at each emission, so after a new load the flag updates only when the
             // queue next emits.
-            observeQueuedDownloadsUseCase().collect { queuedItems ->
-                state = state.copy(isQueuedForDownload = queuedItems.any { it.id == currentSoundEffectId })
-            }
+            observeQueuedDownloadsUseCase().collect(QueuedDownloadsCollector(this@SoundEffectDetailViewModel))
         }
     }
 
@@ -791,16 +697,14 @@ class SoundEffectDetailViewModel(
         viewModelScope.launch {
             // Unlike the other flags, demo mode comes from a shared manager rather than an
             // injected use case.
-            DemoModeManager.isDemoMode().collect { isDemoMode ->
-                state = state.copy(isDemoMode = isDemoMode)
-            }
+            DemoModeManager.isDemoMode().collect(DemoModeCollector(this@SoundEffectDetailViewModel))
         }
     }
 
     private fun observeUpdateAvailable() {
         viewModelScope.launch {
             observeUpdateAvailableUseCase().collect { availability ->
-                state = state.copy(isInventoryUpdateAvailable = availability.isUpdateAvailable)
+                state = state.copy(isInventoryUpdateAvailable = availability.hasPendingUpdate)
             }
         }
     }

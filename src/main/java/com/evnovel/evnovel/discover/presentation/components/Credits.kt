@@ -77,7 +77,7 @@ fun Credits(
                     // empty string, so the box then shows nothing.
                     if (credit.imageUrl.isNotEmpty()) {
                         SafeLoadImage(
-                            url = credit.imageUrl,
+                            imageUrl = credit.imageUrl,
                             contentDescription = credit.name,
                             imageType = ImageType.CREDITS_IMAGE,
                             modifier = Modifier.fillMaxSize(),

@@ -7,7 +7,6 @@
  */
 package com.evnovel.evnovel.discover.presentation.components
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.BorderStroke
@@ -106,7 +105,7 @@ fun FeaturedItemCard(
 
             // When isTextVisible turns false, the column fades out and then leaves the
             // composition. Turning it back to true fades the column in again.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isTextVisible,
                 enter = fadeIn(),
                 exit = fadeOut()

@@ -82,7 +82,7 @@ fun FeaturedSection(
         // Cards are at most 316 dp wide, sit 8 dp apart and have 16 dp of horizontal inset.
         HorizontalCenteredHeroCarousel(
             state = carouselState,
-            maxItemWidth = 316.dp,
+            preferredItemWidth = 316.dp,
             itemSpacing = 8.dp,
             contentPadding = PaddingValues(horizontal = 16.dp),
         ) { index ->
@@ -101,7 +101,7 @@ fun FeaturedSection(
                 modifier = Modifier
                     .height(205.dp)
                     .maskClip(MaterialTheme.shapes.extraLarge),
-                isFocused = isFocused,
+                isTextVisible = isFocused,
             )
         }
         // Composed after the carousel, so the buttons draw on top of it inside the Box.

@@ -5,6 +5,6 @@ package com.evnovel.evnovel.discover.presentation.components
 
 import kotlinx.coroutines.Job
 
-private class JobRef {
+internal class JobRef {
     var value: Job? = null
 }

@@ -14,7 +14,7 @@ import tortenix.composeapp.generated.resources.Res
 import tortenix.composeapp.generated.resources.discover_button_featured_carousel_next
 import tortenix.composeapp.generated.resources.discover_button_featured_carousel_previous
 
-private enum class NavDirection(
+internal enum class NavDirection(
     val icon: ImageVector,
     val contentDescription: StringResource,
     val animationLabel: String

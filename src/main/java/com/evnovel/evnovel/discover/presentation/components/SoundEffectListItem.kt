@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.material3.MaterialShapes
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -26,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.evnovel.evnovel.catalog.domain.models.AmbienceSoundEffect
@@ -34,6 +36,7 @@ import com.evnovel.evnovel.core.domain.localization.resolveLocalized
 import com.evnovel.evnovel.core.presentation.ImageType
 import com.evnovel.evnovel.core.presentation.SafeLoadImage
 
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun SoundEffectListItem(
     ambienceSoundEffect: AmbienceSoundEffect,
@@ -83,12 +86,12 @@ fun SoundEffectListItem(
             // The onSurface color is passed through to SafeLoadImage along with the SFX_ICON type.
             // ContentScale.Fit scales the image to fit within the 56dp square without cropping.
             SafeLoadImage(
-                url = ambienceSoundEffect.iconUrl,
+                imageUrl = ambienceSoundEffect.iconUrl,
                 contentDescription = name,
                 imageType = ImageType.SFX_ICON,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
-                color = MaterialTheme.colorScheme.onSurface
+                tint = MaterialTheme.colorScheme.onSurface
             )
         }
 
@@ -106,6 +109,7 @@ fun SoundEffectListItem(
  * Unlike the ambience overload, this one has no highlight option. It pads 8dp on every side rather
  * than only vertically, so its icon and text sit 8dp further in from the row's edges.
  */
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 fun SoundEffectListItem(
     oneShotSoundEffect: OneShotSoundEffect,
@@ -136,12 +140,12 @@ fun SoundEffectListItem(
             )
 
             SafeLoadImage(
-                url = oneShotSoundEffect.iconUrl,
+                imageUrl = oneShotSoundEffect.iconUrl,
                 contentDescription = name,
                 imageType = ImageType.SFX_ICON,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
-                color = MaterialTheme.colorScheme.onSurface
+                tint = MaterialTheme.colorScheme.onSurface
             )
         }
 

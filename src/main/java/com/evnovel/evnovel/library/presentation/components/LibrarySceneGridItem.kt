@@ -155,14 +155,14 @@ fun LibrarySceneGridItem(
                     // corners; locked scenes get a 65% black overlay.
                     SafeLoadImage(
                         imageUrl = item.imageUrl,
-                        imageAlt = item.title,
+                        contentDescription = item.title,
                         imageType = ImageType.GRID_ITEM,
                         modifier = Modifier
                             .padding(item.padding)
                             .fillMaxSize()
                             .clip(MaterialTheme.shapes.large),
                         contentScale = item.contentScale,
-                        overlayColor = if (hasOverlayColor) Color.Black.copy(alpha = 0.65f) else null
+                        tint = if (hasOverlayColor) Color.Black.copy(alpha = 0.65f) else null
                     )
 
                     // Drawn after the image so the badge sits on top, in the top-end corner and

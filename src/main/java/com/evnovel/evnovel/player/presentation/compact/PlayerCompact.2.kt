@@ -85,9 +85,9 @@ fun PlayerCompact(
             ) {
                 SafeLoadImage(
                     imageUrl = imageUrl,
-                    type = ImageType.COMPACT_PLAYER,
+                    imageType = ImageType.COMPACT_PLAYER,
                     modifier = Modifier.fillMaxSize(),
-                    title = title,
+                    contentDescription = title,
                     contentScale = ContentScale.Crop
                 )
             }

@@ -193,8 +193,8 @@ fun EmailAccountScreen(
                             // that page.
                             EmailLoginPage(
                                 emailLoginSuccess = emailLoginSuccess,
-                                onChangePageRequested = { selectedTab.updateTabState(1) },
-                                emailLoginRequested = { email, password, onSuccess ->
+                                switchSelectedTab = { selectedTab.updateTabState(1) },
+                                emailLogin = { email, password, onSuccess ->
                                     scope.launch {
                                         // The page's onSuccess callback travels inside the intent,
                                         // so the page learns of a successful login only through
@@ -203,12 +203,12 @@ fun EmailAccountScreen(
                                             EmailAccountIntent.EmailLogin(
                                                 email = email,
                                                 password = password,
-                                                onSuccess = onSuccess
+                                                emailLoginSuccess = onSuccess
                                             )
                                         )
                                     }
                                 },
-                                resetPasswordRequested = { email, processSuccess ->
+                                resetPassword = { email, processSuccess ->
                                     scope.launch {
                                         // For a reset request, processSuccess is handed to the
                                         // view model in the same way, and the page gets no other
@@ -216,7 +216,7 @@ fun EmailAccountScreen(
                                         emailAccountViewModel.handleEmailAccountIntent(
                                             EmailAccountIntent.ResetPassword(
                                                 email = email,
-                                                processSuccess = processSuccess
+                                                confirmAction = processSuccess
                                             )
                                         )
                                     }
@@ -230,15 +230,15 @@ fun EmailAccountScreen(
                             // login page, and its change-page callback writes 0 directly instead
                             // of going through the tab row.
                             CreateAccountScreen(
-                                emailLoginSuccess = emailLoginSuccess,
-                                onChangePageRequested = { selectedTab.updateTabState(0) },
-                                createAccountRequested = { email, password, accountCreationSuccess ->
+                                accountCreationSuccess = emailLoginSuccess,
+                                switchSelectedTab = { selectedTab.updateTabState(0) },
+                                createAccount = { email, password, accountCreationSuccess ->
                                     scope.launch {
                                         emailAccountViewModel.handleEmailAccountIntent(
                                             EmailAccountIntent.CreateAccount(
                                                 email = email,
                                                 password = password,
-                                                onSuccess = accountCreationSuccess
+                                                accountCreationSuccess = accountCreationSuccess
                                             )
                                         )
                                     }

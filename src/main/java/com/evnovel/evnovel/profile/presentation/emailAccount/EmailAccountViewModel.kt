@@ -93,7 +93,7 @@ class EmailAccountViewModel(
 
         // isLoading is raised here and cleared after the when. A flow that returns early on failed
         // validation still clears it.
-        updateEmailAccountUIState { it.copy(isLoading = true) }
+        updateEmailAccountUIState { it.copy(isProcessing = true) }
         when (intent) {
             is EmailAccountIntent.EmailLogin -> {
                 // The lambda runs only after a successful sign-in. The Login attribution event is
@@ -126,7 +126,7 @@ class EmailAccountViewModel(
             // Already handled above
             is EmailAccountIntent.OnPasswordMismatch -> {}
         }
-        updateEmailAccountUIState { it.copy(isLoading = false) }
+        updateEmailAccountUIState { it.copy(isProcessing = false) }
     }
 
     private suspend fun loginWithEmail(email: String, password: String, emailLoginSuccess: () -> Unit) {

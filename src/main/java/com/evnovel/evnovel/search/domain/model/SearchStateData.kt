@@ -6,7 +6,7 @@ package com.evnovel.evnovel.search.domain.model
 
 import com.evnovel.evnovel.downloader.domain.model.QueuedDownloadItem
 
-internal data class SearchStateData(
+data class SearchStateData(
     val hasActiveEntitlement: Boolean,
     val isSceneSelected: Boolean,
     val isTutorialActive: Boolean,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 /**
  * Observes all catalog items and transforms them into searchable documents.
  */
-internal class ObserveSearchDocsUseCase(
+class ObserveSearchDocsUseCase(
     private val observeCatalogScenesUseCase: ObserveCatalogScenesUseCase,
     private val observeCatalogAmbiencesUseCase: ObserveCatalogAmbiencesUseCase,
     private val observeCatalogOneShotsUseCase: ObserveCatalogOneShotsUseCase,

@@ -47,7 +47,6 @@ import tortenix.composeapp.generated.resources.Res
 import tortenix.composeapp.generated.resources.common_label_ambiences
 import tortenix.composeapp.generated.resources.common_label_one_shots
 import tortenix.composeapp.generated.resources.common_label_scenes
-import tortenix.composeapp.generated.resources.global_empty
 import tortenix.composeapp.generated.resources.search_button_downloaded
 import tortenix.composeapp.generated.resources.search_button_not_downloaded
 import tortenix.composeapp.generated.resources.search_chip_filter_option_all
@@ -85,7 +84,7 @@ fun SearchFilters(
             FilterChip(
                 selected = resultsFilterState.showFreeOnly,
                 onClick = onFreeFilterToggle,
-                label = { Text(text = stringResource(Res.string.global_empty)) },
+                label = `ComposableSingletons$SearchFiltersKt`.`lambda$-811386876`,
                 leadingIcon = {
                     if (resultsFilterState.showFreeOnly) {
                         Icon(imageVector = Icons.Default.Check, contentDescription = null)
@@ -130,23 +129,9 @@ private fun TypeFilterChip(
                     targetState = option,
                     transitionSpec = {
                         (fadeIn() togetherWith fadeOut()) using SizeTransform(clip = false)
-                    }
-                ) { targetOption ->
-                    Text(
-                        text = when (targetOption) {
-                            // AnimatedContent is keyed on option, so a new selection cross-fades
-                            // the old label into the new one, and SizeTransform(clip = false)
-                            // keeps the text from being clipped while the chip's width changes.
-                            // This when has no else branch, so adding a TypeFilterOption entry
-                            // will not compile until both this block and the menu's block map it
-                            // to a string.
-                            TypeFilterOption.ALL -> stringResource(Res.string.search_chip_filter_option_all)
-                            TypeFilterOption.SCENES -> stringResource(Res.string.common_label_scenes)
-                            TypeFilterOption.AMBIENCE_EFFECTS -> stringResource(Res.string.common_label_ambiences)
-                            TypeFilterOption.ONE_SHOT_EFFECTS -> stringResource(Res.string.common_label_one_shots)
-                        }
-                    )
-                }
+                    },
+                    content = `ComposableSingletons$SearchFiltersKt`.`lambda$1953167604`,
+                )
             },
             leadingIcon = {
                 if (option != TypeFilterOption.ALL) {
@@ -215,20 +200,9 @@ private fun StatusFilterChip(
                     targetState = option,
                     transitionSpec = {
                         (fadeIn() togetherWith fadeOut()) using SizeTransform(clip = false)
-                    }
-                ) { targetOption ->
-                    Text(
-                        text = when (targetOption) {
-                            // For example, a change from ALL to DOWNLOADED makes the chip
-                            // selected, adds the check icon and cross-fades the label to the
-                            // downloaded string. A new enum entry must be mapped here and in the
-                            // menu below before the code compiles.
-                            DownloadedFilterOption.ALL -> stringResource(Res.string.search_chip_filter_option_all)
-                            DownloadedFilterOption.DOWNLOADED -> stringResource(Res.string.search_button_downloaded)
-                            DownloadedFilterOption.NOT_DOWNLOADED -> stringResource(Res.string.search_button_not_downloaded)
-                        }
-                    )
-                }
+                    },
+                    content = `ComposableSingletons$SearchFiltersKt`.`lambda$1447504914`,
+                )
             },
             leadingIcon = {
                 if (option != DownloadedFilterOption.ALL) {
@@ -271,12 +245,5 @@ private fun StatusFilterChip(
 @Preview
 @Composable
 private fun SearchFiltersPreview() {
-    EvnoVelTheme {
-        SearchFilters(
-            resultsFilterState = ResultsFilterState(),
-            onTypeFilterOptionSelect = {},
-            onFreeFilterToggle = {},
-            onDownloadFilterOptionSelect = {}
-        )
-    }
+    EvnoVelTheme(content = `ComposableSingletons$SearchFiltersKt`.`lambda$2082406485`)
 }

@@ -67,15 +67,15 @@ fun FindOneShotsOverlay(
             )
 
             OverlayCard(
-                text = stringResource(Res.string.tutorial_body_find_one_shots),
+                body = stringResource(Res.string.tutorial_body_find_one_shots),
                 modifier = Modifier.padding(start = 16.dp),
                 mascotPlacement = MascotPlacement.None,
                 cardWidth = 260.dp,
-                verticalShift = (-56).dp,
+                cardOffsetY = (-56).dp,
             ) {
                 ExitAndContinueButtons(
-                    onContinue = { onNextTutorialStep() },
-                    onExit = { onShowExitDialog() },
+                    onContinueClick = { onNextTutorialStep() },
+                    onExitClick = { onShowExitDialog() },
                 )
             }
         }
@@ -85,7 +85,7 @@ fun FindOneShotsOverlay(
     if (showExitDialog) {
         ExitTutorialDialog(
             onDismiss = { onDismissDialog() },
-            onLeave = { onExitTutorial() },
+            onConfirm = { onExitTutorial() },
         )
     }
 }

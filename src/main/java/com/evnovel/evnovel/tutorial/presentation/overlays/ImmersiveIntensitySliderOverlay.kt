@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.evnovel.evnovel.core.presentation.IdleAnimationImage
@@ -48,7 +48,7 @@ fun ImmersiveIntensitySliderOverlay(
     val density = LocalDensity.current
 
     BaseOverlay(
-        targetTags = listOf("music_intensity_slider"),
+        cutoutTags = listOf("music_intensity_slider"),
         modifier = modifier,
         16.dp
     ) { bounds ->
@@ -76,14 +76,13 @@ fun ImmersiveIntensitySliderOverlay(
 
             // The mascot placement is None because the mascot is drawn separately above.
             OverlayCard(
-                text = stringResource(Res.string.tutorial_body_intensity_slider),
+                body = stringResource(Res.string.tutorial_body_intensity_slider),
                 modifier = Modifier
                     .padding(start = 16.dp, end = 8.dp),
                 title = stringResource(Res.string.tutorial_title_set_the_mood_with_intensity_slider),
                 mascotPlacement = MascotPlacement.None,
-                maxWidth = 300.dp,
-                verticalPadding = 32.dp,
-                buttonContent = {
+                cardWidth = 300.dp,
+                buttons = {
                     ExitAndContinueButtons(
                         onContinueClick = onNextTutorialStep,
                         onExitClick = onShowExitDialog
@@ -96,8 +95,8 @@ fun ImmersiveIntensitySliderOverlay(
     // The dialog sits outside BaseOverlay, so its visibility depends only on the caller's flag.
     if(showExitDialog){
         ExitTutorialDialog(
-            onDismissRequest = onDismissDialog,
-            onConfirmExit = onExitTutorial
+            onDismiss = onDismissDialog,
+            onConfirm = onExitTutorial
         )
     }
 }

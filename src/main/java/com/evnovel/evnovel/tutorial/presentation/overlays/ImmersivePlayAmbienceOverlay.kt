@@ -74,7 +74,7 @@ fun ImmersivePlayAmbienceOverlay(
     // targetBounds is in pixels and is divided by density to get dp. For example, a top of 1600 px
     // at density 2.0 gives 800 − 8 = 792 dp, so the box ends 8 dp above the highlighted controls.
     BaseOverlay(
-        targetTags = listOf("immersive_ambience_category", "immersive_ambience_effect"),
+        cutoutTags = listOf("immersive_ambience_category", "immersive_ambience_effect"),
         modifier = modifier
     ) { targetBounds ->
         val bottomLimit = (targetBounds.top / density.density - 8).dp
@@ -100,10 +100,9 @@ fun ImmersivePlayAmbienceOverlay(
             // The card uses MascotPlacement.None because the mascot is drawn separately just above
             // it, offset 288 dp right and 16 dp down, with zIndex 1 so it sits over the card.
             OverlayCard(
-                text = stringResource(Res.string.tutorial_body_play_ambience),
+                body = stringResource(Res.string.tutorial_body_play_ambience),
                 mascotPlacement = MascotPlacement.None,
                 mascotSize = 120.dp,
-                paddingEnd = 312.dp,
                 modifier = Modifier.padding(horizontal = 16.dp)
             ) {
                 ExitAndContinueButtons(
@@ -119,7 +118,7 @@ fun ImmersivePlayAmbienceOverlay(
                             }
                         }
                     },
-                    onExitTutorialClick = onShowExitDialog
+                    onExitClick = onShowExitDialog
                 )
             }
         }

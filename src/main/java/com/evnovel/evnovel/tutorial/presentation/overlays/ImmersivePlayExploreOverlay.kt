@@ -84,7 +84,7 @@ fun ImmersivePlayExploreOverlay(
     )
 
     BaseOverlay(
-        highlightTags = highlights,
+        cutoutTags = highlights,
         modifier = modifier
             .onGloballyPositioned { coordinates ->
                 overlayHeightPx.intValue = coordinates.size.height
@@ -115,11 +115,10 @@ fun ImmersivePlayExploreOverlay(
                 horizontalAlignment = Alignment.Start
             ) {
                 OverlayCard(
-                    text = stringResource(Res.string.tutorial_body_play_music),
+                    body = stringResource(Res.string.tutorial_body_play_music),
                     modifier = Modifier.padding(start = 16.dp),
                     mascotPlacement = MascotPlacement.None,
-                    maxWidth = 280.dp,
-                    buttonSpacing = 8.dp
+                    cardWidth = 280.dp,
                 ) {
                     ExitAndContinueButtons(
                         onContinueClick = {
@@ -174,7 +173,7 @@ fun ImmersivePlayExploreOverlay(
     if (showExitDialog) {
         ExitTutorialDialog(
             onDismiss = onDismissDialog,
-            onExit = onExitTutorial
+            onConfirm = onExitTutorial
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -62,7 +63,7 @@ fun IntroduceDiscoverOverlay(
     )
 
     BaseOverlay(
-        allowedInteractionTargetKeys = targetProviderKeys,
+        cutoutTags = targetProviderKeys,
         modifier = modifier.onGloballyPositioned {
             // Runs after every layout, so the stored height follows size changes such as rotation.
             overlayHeight.intValue = it.size.height
@@ -86,15 +87,15 @@ fun IntroduceDiscoverOverlay(
             ) {
                 OverlayCard(
                     title = stringResource(Res.string.tutorial_title_build_your_world),
-                    bodyText = stringResource(Res.string.tutorial_body_build_your_world),
+                    body = stringResource(Res.string.tutorial_body_build_your_world),
                     mascot = { Mascot() },
                     mascotPlacement = MascotPlacement.BottomLeft,
                     mascotSize = 140.dp,
-                    bottomSpacerHeight = (-24).dp,
-                    endPadding = 16.dp,
-                    actions = {
+                    mascotOffsetY = 24.dp,
+                    modifier = Modifier.padding(end = 16.dp),
+                    buttons = {
                         ExitAndContinueButtons(
-                            onNextClick = { onNextTutorialStep() },
+                            onContinueClick = { onNextTutorialStep() },
                             onExitClick = { onShowExitDialog() }
                         )
                     }

@@ -59,7 +59,7 @@ fun IntroduceLibraryOverlay(
     val windowWidthSizeClass = getWindowWidthSizeClass()
 
     BaseOverlay(
-        targets = listOf("FE_A_Town"),
+        cutoutTags = listOf("FE_A_Town"),
         modifier = modifier
             .onGloballyPositioned { coordinates ->
                 spotlightBottom = coordinates.size.height
@@ -107,10 +107,10 @@ fun IntroduceLibraryOverlay(
                 body = stringResource(Res.string.tutorial_body_welcome_to_your_library),
                 modifier = Modifier.padding(all = 8.dp),
                 mascotPlacement = MascotPlacement.None,
-                startSectionWidth = startSectionWidth,
-                cardMaxWidth = 400.dp,
+                cardOffsetX = startSectionWidth,
+                cardWidth = 400.dp,
             ) {
-                ExitButton(onShowExitDialog = onShowExitDialog)
+                ExitButton(onClick = onShowExitDialog)
             }
         }
     }

@@ -63,14 +63,14 @@ internal fun NavigateToLibraryOverlay(
     val targets = listOf("${tag}_icon", "${tag}_text")
 
     BaseOverlay(
-        targetKeys = targets,
+        cutoutTags = targets,
         modifier = modifier
             .onGloballyPositioned { coordinates ->
                 targetHeight.intValue = coordinates.size.height
                 targetWidth.intValue = coordinates.size.width
             },
-        maskPadding = 16.dp,
-        overlayContent = { holeBounds ->
+        cutoutPadding = 16.dp,
+        content = { holeBounds ->
             if (windowSize == WindowWidthSizeClass.Compact) {
                 // Compact: card fills the space above the highlighted target
                 val cardMaxHeight =
@@ -89,7 +89,7 @@ internal fun NavigateToLibraryOverlay(
                     OverlayCard(
                         title = stringResource(Res.string.tutorial_title_lets_set_up_the_scene),
                         body = stringResource(Res.string.tutorial_body_go_to_library_to_start),
-                        mascotDrawable = {
+                        mascot = {
                             IdleAnimationImage(
                                 painter = painterResource(Res.drawable.mascot_dm_dede),
                                 contentDescription = null
@@ -97,8 +97,8 @@ internal fun NavigateToLibraryOverlay(
                         },
                         mascotPlacement = MascotPlacement.TopCenter,
                         mascotSize = 140.dp,
-                        mascotVerticalOffset = 24.dp,
-                        actionContent = { ExitButton { onShowExitDialog() } }
+                        mascotOffsetY = 24.dp,
+                        buttons = { ExitButton { onShowExitDialog() } }
                     )
                 }
             } else {
@@ -126,7 +126,7 @@ internal fun NavigateToLibraryOverlay(
                             title = stringResource(Res.string.tutorial_title_lets_set_up_the_scene),
                             body = stringResource(Res.string.tutorial_body_go_to_library_to_start),
                             mascotPlacement = MascotPlacement.None,
-                            actionContent = { ExitButton { onShowExitDialog() } }
+                            buttons = { ExitButton { onShowExitDialog() } }
                         )
                         Spacer(Modifier.height(8.dp))
                         // The offset shifts where the mascot is drawn, 40dp right and 100dp up, so
@@ -148,7 +148,7 @@ internal fun NavigateToLibraryOverlay(
     if (showExitDialog) {
         ExitTutorialDialog(
             onDismiss = { onDismissDialog() },
-            onExitTutorial = { onExitTutorial() }
+            onConfirm = { onExitTutorial() }
         )
     }
 }

@@ -9,6 +9,7 @@ package com.evnovel.evnovel.tutorial.presentation.overlays
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -53,7 +54,7 @@ fun ReturnToDiscoverOverlay(
     // The position callback sits on the outer modifier, so it measures the whole overlay rather
     // than the target.
     BaseOverlay(
-        targetTags = listOf("scene_detail_back_button"),
+        cutoutTags = listOf("scene_detail_back_button"),
         modifier = modifier.onGloballyPositioned { coords ->
             spacerHeightPx = coords.size.height
         },
@@ -76,11 +77,11 @@ fun ReturnToDiscoverOverlay(
                 modifier = Modifier.size(80.dp),
             )
             OverlayCard(
-                bodyText = stringResource(Res.string.tutorial_body_go_back_to_discover),
-                actionSlot = { ExitButton(onClick = { onShowExitDialog() }) },
+                body = stringResource(Res.string.tutorial_body_go_back_to_discover),
+                buttons = { ExitButton(onClick = { onShowExitDialog() }) },
                 mascotPlacement = MascotPlacement.None,
                 cardWidth = 260.dp,
-                cardHeight = 88.dp,
+                modifier = Modifier.heightIn(min = 88.dp),
             )
         }
     }

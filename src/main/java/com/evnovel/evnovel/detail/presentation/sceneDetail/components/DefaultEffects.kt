@@ -9,6 +9,7 @@
  */
 package com.evnovel.evnovel.detail.presentation.sceneDetail.components
 
+import com.evnovel.evnovel.core.domain.localization.resolveLocalized
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -117,7 +118,7 @@ fun DefaultEffects(
                     ListItem(
                         headlineContent = {
                             Text(
-                                text = ambience.title,
+                                text = ambience.name.resolveLocalized(),
                                 style = MaterialTheme.typography.bodyMedium
                             )
                         }
@@ -138,7 +139,7 @@ fun DefaultEffects(
                     ListItem(
                         headlineContent = {
                             Text(
-                                text = oneShot.title,
+                                text = oneShot.name.resolveLocalized(),
                                 style = MaterialTheme.typography.bodyMedium
                             )
                         }
@@ -188,7 +189,7 @@ fun <T> CollapsibleCategorizedList(
         groupedItems.forEach { (category, items) ->
             if (itemIndex < showMoreThreshold) {
                 CategoryHeader(
-                    category.displayName,
+                    category.displayName.resolveLocalized(),
                     style = MaterialTheme.typography.labelLarge
                 )
             } else {
@@ -200,7 +201,7 @@ fun <T> CollapsibleCategorizedList(
                     exit = shrinkVertically() + fadeOut()
                 ) {
                     CategoryHeader(
-                        category.displayName,
+                        category.displayName.resolveLocalized(),
                         style = MaterialTheme.typography.labelLarge
                     )
                 }

@@ -9,6 +9,7 @@
  */
 package com.evnovel.evnovel.detail.presentation.sceneDetail.components
 
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -337,6 +338,7 @@ private fun <T : EditableSoundEffect> EffectListItem(
  * Stacks two layers in a 56dp box: a cookie-shaped coloured backdrop and, above it, the loaded
  * icon.
  */
+@OptIn(ExperimentalMaterial3ExpressiveApi::class)
 @Composable
 private fun EffectIcon(
     iconUrl: String,
@@ -360,13 +362,13 @@ private fun EffectIcon(
         )
         // ContentScale.Fit keeps the whole icon visible inside the 56dp square without cropping.
         SafeLoadImage(
-            url = iconUrl,
+            imageUrl = iconUrl,
             contentDescription = contentDescription,
             imageType = ImageType.SFX_ICON,
             modifier = Modifier
                 .fillMaxSize(),
             contentScale = ContentScale.Fit,
-            colorFilter = MaterialTheme.colorScheme.onSurface,
+            tint = MaterialTheme.colorScheme.onSurface,
         )
     }
 }

@@ -60,39 +60,36 @@ fun EditSceneSection(
         // Indices 0 and 1 must match the tab order in EditSceneTabs. Any other value draws only
         // the tab row, with no editor below it.
         when (selectedEditTabIndex) {
-            // Ambience tab. It is the only branch that passes an initialCategoryFilter, so the
-            // ambience list opens filtered to "Location".
+            // Ambience tab.
             0 -> EditSceneEffectTab(
-                editItems = libraryScene.configuredAmbienceEffects,
-                libraryItems = libraryAmbienceEffects,
-                selectedIds = selectedAmbienceEffectIds,
+                configuredEffects = libraryScene.configuredAmbienceEffects,
+                installedEffects = libraryAmbienceEffects,
+                configuredEffectIds = selectedAmbienceEffectIds,
                 hasActiveEntitlement = hasActiveEntitlement,
-                onToggle = onToggleAmbienceEffect,
+                onToggleEffect = onToggleAmbienceEffect,
                 onLockedItemClick = onLockedItemClick,
-                leftSectionHeader = stringResource(
+                emptyConfiguredText = stringResource(
                     Res.string.edit_label_add_to_scenes_saved_ambiences,
                     sceneName
                 ),
-                rightSectionHeader = stringResource(Res.string.edit_label_add_to_available_ambiences),
-                emptyLeftMessage = stringResource(Res.string.edit_label_added_all_ambiences),
-                initialCategoryFilter = "Location",
+                emptyInstalledText = stringResource(Res.string.edit_label_add_to_available_ambiences),
+                allAddedText = stringResource(Res.string.edit_label_added_all_ambiences),
             )
 
-            // One-shot tab. It omits initialCategoryFilter, so the parameter's declared default
-            // applies here.
+            // One-shot tab.
             1 -> EditSceneEffectTab(
-                editItems = libraryScene.configuredOneShotEffects,
-                libraryItems = libraryOneShotEffects,
-                selectedIds = selectedOneShotEffectIds,
+                configuredEffects = libraryScene.configuredOneShotEffects,
+                installedEffects = libraryOneShotEffects,
+                configuredEffectIds = selectedOneShotEffectIds,
                 hasActiveEntitlement = hasActiveEntitlement,
-                onToggle = onToggleOneShotEffect,
+                onToggleEffect = onToggleOneShotEffect,
                 onLockedItemClick = onLockedItemClick,
-                leftSectionHeader = stringResource(
+                emptyConfiguredText = stringResource(
                     Res.string.edit_label_add_to_scenes_saved_one_shots,
                     sceneName
                 ),
-                rightSectionHeader = stringResource(Res.string.edit_label_add_to_available_one_shots),
-                emptyLeftMessage = stringResource(Res.string.edit_label_added_all_one_shots),
+                emptyInstalledText = stringResource(Res.string.edit_label_add_to_available_one_shots),
+                allAddedText = stringResource(Res.string.edit_label_added_all_one_shots),
             )
         }
     }

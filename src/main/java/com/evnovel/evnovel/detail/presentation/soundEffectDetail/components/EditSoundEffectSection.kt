@@ -206,7 +206,7 @@ private fun SceneToggleItem(
         SceneFlushListItem(
             imageUrl = scene.sceneImageUrl,
             headlineContent = { Text(resolvedSceneName) },
-            contentDescription = resolvedSceneName,
+            imageContentDescription = resolvedSceneName,
             trailingContent = {
                 Checkbox(
                     checked = isChecked,

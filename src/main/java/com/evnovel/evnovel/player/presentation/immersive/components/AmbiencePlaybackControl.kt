@@ -124,11 +124,11 @@ fun AmbiencePlaybackControl(
                     // and iconUrl may be null, as the previews show.
                     SafeLoadImage(
                         modifier = Modifier.fillMaxSize(),
-                        urlString = ambienceEffect.iconUrl,
-                        altText = null,
-                        type = ImageType.SFX_ICON,
+                        imageUrl = ambienceEffect.iconUrl,
+                        contentDescription = null,
+                        imageType = ImageType.SFX_ICON,
                         contentScale = ContentScale.Fit,
-                        iconTintColor = MaterialTheme.colorScheme.onSecondaryContainer
+                        tint = MaterialTheme.colorScheme.onSecondaryContainer
                     )
                 }
             },

@@ -29,19 +29,19 @@ internal object ComposableSingletonsAmbiencePlaybackControl {
         // vary between them.
         val ambience = PlayerUIAmbienceEffect(
             id = AmbienceId("1"),
-            isActive = false,
-            title = "Alarm",
+            isPremium = false,
+            name = "Alarm",
             iconUrl = "https://assets.example/common/sfx/Alarm/Alarm-icon.svg",
-            playbackLevel = AmbiencePlaybackLevel.OFF
+            level = AmbiencePlaybackLevel.OFF
         )
 
         // No value follows modifier here, so the control's declared default for that trailing
         // parameter applies.
         AmbiencePlaybackControl(
-            ambience = ambience,
-            isPlaybackAllowed = true,
+            ambienceEffect = ambience,
+            hasActiveEntitlement = true,
             onLevelChange = remember { { _ ->  } },
-            onToggleActive = remember { { } },
+            onLockedClick = remember { { } },
             modifier = Modifier.size(width = 380.dp, height = 88.dp)
         )
     }
@@ -51,17 +51,17 @@ internal object ComposableSingletonsAmbiencePlaybackControl {
         // Pairs the "Big Fire" title with the same icon that the alarm samples use.
         val ambience = PlayerUIAmbienceEffect(
             id = AmbienceId("1"),
-            isActive = false,
-            title = "Big Fire",
+            isPremium = false,
+            name = "Big Fire",
             iconUrl = "https://assets.example/common/sfx/Alarm/Alarm-icon.svg",
-            playbackLevel = AmbiencePlaybackLevel.LEVEL_2
+            level = AmbiencePlaybackLevel.LEVEL_2
         )
 
         AmbiencePlaybackControl(
-            ambience = ambience,
-            isPlaybackAllowed = true,
+            ambienceEffect = ambience,
+            hasActiveEntitlement = true,
             onLevelChange = remember { { _ ->  } },
-            onToggleActive = remember { { } },
+            onLockedClick = remember { { } },
             modifier = Modifier.size(width = 380.dp, height = 88.dp)
         )
     }
@@ -71,19 +71,19 @@ internal object ComposableSingletonsAmbiencePlaybackControl {
         // LEVEL_3 on an inactive effect, which sets it apart from activeAlarmLevel3 below.
         val ambience = PlayerUIAmbienceEffect(
             id = AmbienceId("1"),
-            isActive = false,
-            title = "Alarm",
+            isPremium = false,
+            name = "Alarm",
             iconUrl = "https://assets.example/common/sfx/Alarm/Alarm-icon.svg",
-            playbackLevel = AmbiencePlaybackLevel.LEVEL_3
+            level = AmbiencePlaybackLevel.LEVEL_3
         )
 
         // The bare false fills whichever parameter is declared right after modifier, since
         // positional arguments bind by order.
         AmbiencePlaybackControl(
-            ambience = ambience,
-            isPlaybackAllowed = true,
+            ambienceEffect = ambience,
+            hasActiveEntitlement = true,
             onLevelChange = remember { { _ ->  } },
-            onToggleActive = remember { { } },
+            onLockedClick = remember { { } },
             modifier = Modifier.size(width = 380.dp, height = 88.dp),
             false
         )
@@ -94,19 +94,19 @@ internal object ComposableSingletonsAmbiencePlaybackControl {
         // The only sample whose effect is active.
         val ambience = PlayerUIAmbienceEffect(
             id = AmbienceId("1"),
-            isActive = true,
-            title = "Alarm",
+            isPremium = true,
+            name = "Alarm",
             iconUrl = "https://assets.example/common/sfx/Alarm/Alarm-icon.svg",
-            playbackLevel = AmbiencePlaybackLevel.LEVEL_3
+            level = AmbiencePlaybackLevel.LEVEL_3
         )
 
         // Combines disallowed playback with an active effect and true for the trailing parameter,
         // a mix no other sample shows.
         AmbiencePlaybackControl(
-            ambience = ambience,
-            isPlaybackAllowed = false,
+            ambienceEffect = ambience,
+            hasActiveEntitlement = false,
             onLevelChange = remember { { _ ->  } },
-            onToggleActive = remember { { } },
+            onLockedClick = remember { { } },
             modifier = Modifier.size(width = 380.dp, height = 88.dp),
             true
         )

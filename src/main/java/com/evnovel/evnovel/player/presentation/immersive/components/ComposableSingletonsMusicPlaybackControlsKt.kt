@@ -24,17 +24,17 @@ object ComposableSingletonsMusicPlaybackControlsKt {
     internal val lambdaExplore: @Composable () -> Unit = {
         MusicPlaybackControls(
             isPlaying = true,
-            volume = 75f,
-            pillarState = MusicPillarState.EXPLORE,
+            sliderPosition = 75f,
+            currentPillarState = MusicPillarState.EXPLORE,
             victoryProgress = VictoryProgress.None,
-            onPlayPauseClick = {},
-            onStopClick = {},
-            onVolumeChange = {},
-            onPageVictoryDrag = {},
-            onQueueVictoryDrag = {},
-            hasPagePillarTracks = true,
-            hasQueue = true,
-            onCancelVictoryQueue = {},
+            onSliderTouchStart = {},
+            onSliderTouchEnd = {},
+            onSliderChange = {},
+            onIntensitySnapFinish = {},
+            onPillarStateChange = {},
+            vocalsIsVisible = true,
+            isVocalsEnabled = true,
+            onVocalsToggle = {},
             modifier = Modifier.padding(16.dp)
         )
     }
@@ -46,17 +46,17 @@ object ComposableSingletonsMusicPlaybackControlsKt {
     internal val lambdaOff: @Composable () -> Unit = {
         MusicPlaybackControls(
             isPlaying = false,
-            volume = 50f,
-            pillarState = MusicPillarState.OFF,
+            sliderPosition = 50f,
+            currentPillarState = MusicPillarState.OFF,
             victoryProgress = VictoryProgress.None,
-            onPlayPauseClick = {},
-            onStopClick = {},
-            onVolumeChange = {},
-            onPageVictoryDrag = {},
-            onQueueVictoryDrag = {},
-            hasPagePillarTracks = true,
-            hasQueue = false,
-            onCancelVictoryQueue = {},
+            onSliderTouchStart = {},
+            onSliderTouchEnd = {},
+            onSliderChange = {},
+            onIntensitySnapFinish = {},
+            onPillarStateChange = {},
+            vocalsIsVisible = true,
+            isVocalsEnabled = false,
+            onVocalsToggle = {},
             modifier = Modifier.padding(16.dp)
         )
     }
@@ -68,17 +68,17 @@ object ComposableSingletonsMusicPlaybackControlsKt {
     internal val lambdaCombat: @Composable () -> Unit = {
         MusicPlaybackControls(
             isPlaying = true,
-            volume = 100f,
-            pillarState = MusicPillarState.COMBAT,
+            sliderPosition = 100f,
+            currentPillarState = MusicPillarState.COMBAT,
             victoryProgress = VictoryProgress.None,
-            onPlayPauseClick = {},
-            onStopClick = {},
-            onVolumeChange = {},
-            onPageVictoryDrag = {},
-            onQueueVictoryDrag = {},
-            hasPagePillarTracks = false,
-            hasQueue = false,
-            onCancelVictoryQueue = {},
+            onSliderTouchStart = {},
+            onSliderTouchEnd = {},
+            onSliderChange = {},
+            onIntensitySnapFinish = {},
+            onPillarStateChange = {},
+            vocalsIsVisible = false,
+            isVocalsEnabled = false,
+            onVocalsToggle = {},
             modifier = Modifier.padding(16.dp)
         )
     }
@@ -90,17 +90,17 @@ object ComposableSingletonsMusicPlaybackControlsKt {
     internal val lambdaVictoryQueued: @Composable () -> Unit = {
         MusicPlaybackControls(
             isPlaying = true,
-            volume = 90f,
-            pillarState = MusicPillarState.VICTORY,
+            sliderPosition = 90f,
+            currentPillarState = MusicPillarState.VICTORY,
             victoryProgress = VictoryProgress.Queued,
-            onPlayPauseClick = {},
-            onStopClick = {},
-            onVolumeChange = {},
-            onPageVictoryDrag = {},
-            onQueueVictoryDrag = {},
-            hasPagePillarTracks = true,
-            hasQueue = true,
-            onCancelVictoryQueue = {},
+            onSliderTouchStart = {},
+            onSliderTouchEnd = {},
+            onSliderChange = {},
+            onIntensitySnapFinish = {},
+            onPillarStateChange = {},
+            vocalsIsVisible = true,
+            isVocalsEnabled = true,
+            onVocalsToggle = {},
             modifier = Modifier.padding(16.dp)
         )
     }
@@ -112,17 +112,17 @@ object ComposableSingletonsMusicPlaybackControlsKt {
     internal val lambdaVictoryPlaying: @Composable () -> Unit = {
         MusicPlaybackControls(
             isPlaying = true,
-            volume = 90f,
-            pillarState = MusicPillarState.VICTORY,
+            sliderPosition = 90f,
+            currentPillarState = MusicPillarState.VICTORY,
             victoryProgress = VictoryProgress.Playing(remainingMs = 7500L, durationMs = 18000L),
-            onPlayPauseClick = {},
-            onStopClick = {},
-            onVolumeChange = {},
-            onPageVictoryDrag = {},
-            onQueueVictoryDrag = {},
-            hasPagePillarTracks = true,
-            hasQueue = true,
-            onCancelVictoryQueue = {},
+            onSliderTouchStart = {},
+            onSliderTouchEnd = {},
+            onSliderChange = {},
+            onIntensitySnapFinish = {},
+            onPillarStateChange = {},
+            vocalsIsVisible = true,
+            isVocalsEnabled = true,
+            onVocalsToggle = {},
             modifier = Modifier.padding(16.dp)
         )
     }

@@ -20,17 +20,17 @@ import com.evnovel.evnovel.player.presentation.models.PlayerUIOneShotEffect
  */
 internal val oneShotPlaybackControlFirst = @Composable {
             OneShotPlaybackControl(
-                effect =
+                oneShotEffect =
                     PlayerUIOneShotEffect(
                         id = OneShotId("1"),
-                        title = "Test Sound Effect",
-                        iconUri = "https://example.com/icon.png",
-                        isLoading = false,
-                        playCount = 2.0,
+                        name = "Test Sound Effect",
+                        iconUrl = "https://example.com/icon.png",
+                        isPremium = false,
+                        tapDurationSeconds = 2.0,
                     ),
-                isEnabled = true,
-                onPlayClick = {},
-                onDelete = {},
+                hasActiveEntitlement = true,
+                onClick = {},
+                onLockedClick = {},
                 modifier = Modifier.size(120.dp),
             )
         }
@@ -41,17 +41,17 @@ internal val oneShotPlaybackControlFirst = @Composable {
  */
 internal val oneShotPlaybackControlSecond = @Composable {
             OneShotPlaybackControl(
-                effect =
+                oneShotEffect =
                     PlayerUIOneShotEffect(
                         id = OneShotId("1"),
-                        title = "Test Sound Effect",
-                        iconUri = "https://example.com/icon.png",
-                        isLoading = false,
-                        playCount = 2.0,
+                        name = "Test Sound Effect",
+                        iconUrl = "https://example.com/icon.png",
+                        isPremium = false,
+                        tapDurationSeconds = 2.0,
                     ),
-                isEnabled = true,
-                onPlayClick = {},
-                onDelete = {},
+                hasActiveEntitlement = true,
+                onClick = {},
+                onLockedClick = {},
                 modifier = Modifier.size(120.dp),
                 false,
             )
@@ -63,17 +63,17 @@ internal val oneShotPlaybackControlSecond = @Composable {
  */
 internal val oneShotPlaybackControlThird = @Composable {
             OneShotPlaybackControl(
-                effect =
+                oneShotEffect =
                     PlayerUIOneShotEffect(
                         id = OneShotId("1"),
-                        title = "Test Sound Effect",
-                        iconUri = "https://example.com/icon.png",
-                        isLoading = true,
-                        playCount = 2.0,
+                        name = "Test Sound Effect",
+                        iconUrl = "https://example.com/icon.png",
+                        isPremium = true,
+                        tapDurationSeconds = 2.0,
                     ),
-                isEnabled = false,
-                onPlayClick = {},
-                onDelete = {},
+                hasActiveEntitlement = false,
+                onClick = {},
+                onLockedClick = {},
                 modifier = Modifier.size(120.dp),
                 false,
             )

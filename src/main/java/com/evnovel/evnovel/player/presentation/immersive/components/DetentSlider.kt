@@ -236,7 +236,7 @@ fun DetentSlider(
     
     // The Slider shows the caller's value, which follows onValueChange. rawValueState only drives
     // snapping and key steps. This material3 version takes the value through a SliderState.
-    val state = remember(valueRange) { SliderState(value = value, valueRange = valueRange) }
+    val state = remember(valueRange) { SliderState(value, 0, valueRange) }
     state.value = value
     Slider(
         state = state,

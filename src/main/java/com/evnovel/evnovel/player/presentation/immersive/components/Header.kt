@@ -79,9 +79,9 @@ fun Header(
         // title row sits. Multiply blending only darkens the image, and drawWithCache rebuilds the
         // brush only when the draw size changes.
         SafeLoadImage(
-            url = imageUrl,
+            imageUrl = imageUrl,
             contentDescription = null,
-            type = headerImageType,
+            imageType = headerImageType,
             modifier = Modifier
                 .fillMaxSize()
                 .drawWithCache {

@@ -12,7 +12,7 @@ import tortenix.composeapp.generated.resources.profile_field_label_confirm_passw
 import tortenix.composeapp.generated.resources.profile_field_label_email_address
 import tortenix.composeapp.generated.resources.profile_field_label_password
 
-internal object `ComposableSingletons$CreateAccountPageKt` {
+internal object ComposableSingletonsCreateAccountPageKt {
 
 internal val `lambda$94229319`: @Composable () -> Unit = @Composable {
   Text(stringResource(Res.string.profile_field_label_email_address))

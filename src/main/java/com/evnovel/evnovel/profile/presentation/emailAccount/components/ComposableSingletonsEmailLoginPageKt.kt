@@ -12,7 +12,7 @@ import tortenix.composeapp.generated.resources.profile_button_log_in
 import tortenix.composeapp.generated.resources.profile_field_label_email_address
 import tortenix.composeapp.generated.resources.profile_field_label_password
 
-internal object `ComposableSingletons$EmailLoginPageKt` {
+internal object ComposableSingletonsEmailLoginPageKt {
 
 internal val `lambda$_1485235998`: @Composable () -> Unit = @Composable {
   Text(stringResource(Res.string.profile_field_label_email_address))

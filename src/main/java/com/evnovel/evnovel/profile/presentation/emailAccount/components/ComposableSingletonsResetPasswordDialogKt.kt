@@ -10,7 +10,7 @@ import tortenix.composeapp.generated.resources.common_button_cancel
 import tortenix.composeapp.generated.resources.common_button_confirm
 import tortenix.composeapp.generated.resources.profile_field_label_enter_email
 
-internal object `ComposableSingletons$ResetPasswordDialogKt` {
+internal object ComposableSingletonsResetPasswordDialogKt {
 
 internal val `lambda$72546161`: @Composable () -> Unit = @Composable {
   Text(stringResource(Res.string.profile_field_label_enter_email))

@@ -214,15 +214,15 @@ fun EmailLoginPage(
             // button only closes the dialog.
             ConfirmationDialog(
                 onDismissRequest = { showConfirmationDialog = false },
-                dialogTitle =
+                title =
                     stringResource(Res.string.profile_dialog_title_forgot_your_password),
-                dialogText = stringResource(Res.string.profile_dialog_body_password_reset_confirmation),
-                confirmButtonText = stringResource(Res.string.common_button_confirm),
-                onConfirmation = {
+                text = stringResource(Res.string.profile_dialog_body_password_reset_confirmation),
+                confirmationButtonText = stringResource(Res.string.common_button_confirm),
+                confirmAction = {
                     showConfirmationDialog = false
                     showNewPasswordDialog = true
                 },
-                onDismission = {
+                cancelAction = {
                     showConfirmationDialog = false
                 }
             )
@@ -231,9 +231,9 @@ fun EmailLoginPage(
             // resetPassword is passed through unchanged, and isProcessing doubles as the reset
             // button's loading flag because one flag covers both login and reset work.
             ResetPasswordDialog(
-                onDismissRequest = { showNewPasswordDialog = false },
+                dismissRequest = { showNewPasswordDialog = false },
                 resetPassword = resetPassword,
-                showResetButtonLoading = isProcessing,
+                isProcessing = isProcessing,
             )
         }
     }
