@@ -35,6 +35,7 @@ import com.evnovel.evnovel.player.di.playerModule
 import com.evnovel.evnovel.profile.di.profileModule
 import com.evnovel.evnovel.review.di.reviewModule
 import com.evnovel.evnovel.search.di.searchModule
+import com.evnovel.evnovel.sentry.initializeSentry
 import com.evnovel.evnovel.session.di.sessionModule
 import com.evnovel.evnovel.soundEngine.di.soundEngineModule
 import com.evnovel.evnovel.subscription.di.subscriptionModule
@@ -49,6 +50,7 @@ class EvnoVelApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AndroidContextHolder.appContext = this
+        initializeSentry()
         // Robolectric creates a new Application per test in one JVM: stop a previous Koin first.
         stopKoin()
         startKoin {

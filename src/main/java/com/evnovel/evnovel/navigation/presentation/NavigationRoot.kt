@@ -47,6 +47,7 @@ import com.evnovel.evnovel.library.nav.libraryEntry
 import com.evnovel.evnovel.navigation.domain.NavigationRoute
 import com.evnovel.evnovel.player.nav.immersivePlayerEntry
 import com.evnovel.evnovel.profile.presentation.ProfileScreen
+import com.evnovel.evnovel.profile.presentation.codeRedemption.CodeRedemptionScreen
 import com.evnovel.evnovel.profile.presentation.emailAccount.EmailAccountScreen
 import com.evnovel.evnovel.search.presentation.SearchScreen
 import com.evnovel.evnovel.subscription.presentation.PaywallIntent
@@ -70,6 +71,7 @@ private val TABS = listOf(
     Triple(NavigationRoute.Profile, Icons.Filled.Person, "profile_nav_tab"),
 )
 
+/** The back stack host with the bottom bar; App hands it the paywall flag and the pending tour start. */
 @Composable
 fun NavigationRoot(
     snackbarHostState: SnackbarHostState,
@@ -164,6 +166,7 @@ fun NavigationRoot(
                         onSubscriptionClick = onOpenPurchasePlan,
                         emailLoginClick = { open(NavigationRoute.EmailLogin) },
                         revisitTutorialClick = { showTab(DISCOVER) },
+                        onCodeRedemptionClick = { open(NavigationRoute.CodeRedemption) },
                         onScrollToTop = { scrollToTop[NavigationRoute.Profile] = it },
                     )
                 }
@@ -182,6 +185,9 @@ fun NavigationRoot(
                 }
                 entry<NavigationRoute.Paywall>(metadata = verticalSlideMetadata()) {
                     PaywallRoute(onClose = ::closePaywall)
+                }
+                entry<NavigationRoute.CodeRedemption>(metadata = horizontalSlideMetadata()) {
+                    CodeRedemptionScreen(onDone = ::back)
                 }
                 entry<NavigationRoute.DesktopSignIn>(metadata = fadeMetadata()) {
                     SignInHandoffScreen(onDismiss = ::back, modifier = Modifier.fillMaxSize())
