@@ -7,7 +7,12 @@ package com.evnovel.evnovel.announcements.di
 import com.evnovel.evnovel.announcements.data.AnnouncementsRepositoryImpl
 import com.evnovel.evnovel.announcements.data.remote.RemoteAnnouncementsSource
 import com.evnovel.evnovel.announcements.domain.IAnnouncementsRepository
+import com.evnovel.evnovel.announcements.domain.useCase.MarkAllAnnouncementsAsReadUseCase
+import com.evnovel.evnovel.announcements.domain.useCase.MarkAnnouncementAsReadUseCase
+import com.evnovel.evnovel.announcements.domain.useCase.ObserveAnnouncementsUseCase
 import com.evnovel.evnovel.announcements.domain.useCase.ObserveUnreadAnnouncementsCountUseCase
+import com.evnovel.evnovel.announcements.presentation.AnnouncementsViewModel
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
@@ -17,4 +22,8 @@ val announcementsModule = module {
     singleOf(::RemoteAnnouncementsSource)
     singleOf(::AnnouncementsRepositoryImpl) bind IAnnouncementsRepository::class
     factoryOf(::ObserveUnreadAnnouncementsCountUseCase)
+    factoryOf(::ObserveAnnouncementsUseCase)
+    factoryOf(::MarkAnnouncementAsReadUseCase)
+    factoryOf(::MarkAllAnnouncementsAsReadUseCase)
+    viewModelOf(::AnnouncementsViewModel)
 }

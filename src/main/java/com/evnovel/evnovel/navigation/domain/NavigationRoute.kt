@@ -46,4 +46,7 @@ sealed interface NavigationRoute : NavKey {
 
     @Serializable
     data object ImmersivePlayer : NavigationRoute
+
+    @Serializable
+    data object Announcements : NavigationRoute
 }

@@ -46,6 +46,8 @@ import com.evnovel.evnovel.discover.nav.discoverEntry
 import com.evnovel.evnovel.library.nav.libraryEntry
 import com.evnovel.evnovel.navigation.domain.NavigationRoute
 import com.evnovel.evnovel.player.nav.immersivePlayerEntry
+import com.evnovel.evnovel.announcements.domain.models.AnnouncementNavigationType
+import com.evnovel.evnovel.announcements.presentation.AnnouncementsScreen
 import com.evnovel.evnovel.profile.presentation.ProfileScreen
 import com.evnovel.evnovel.profile.presentation.codeRedemption.CodeRedemptionScreen
 import com.evnovel.evnovel.profile.presentation.emailAccount.EmailAccountScreen
@@ -130,7 +132,7 @@ fun NavigationRoot(
                     snackbarHostState = snackbarHostState,
                     onSubscriptionClick = onOpenPurchasePlan,
                     onNavigateToSearch = openSearch,
-                    onNavigateToAnnouncements = {},
+                    onNavigateToAnnouncements = { open(NavigationRoute.Announcements) },
                     onNavigateToSceneDetail = openSceneDetail,
                     onNavigateToSoundEffectDetail = openSoundEffectDetail,
                     onNavigateToImmersivePlayer = openPlayer,
@@ -145,7 +147,7 @@ fun NavigationRoot(
                         pendingTabIndex.value = tabIndex
                         showTab(DISCOVER)
                     },
-                    onNavigateToAnnouncements = {},
+                    onNavigateToAnnouncements = { open(NavigationRoute.Announcements) },
                     onNavigateToSceneDetail = openSceneDetail,
                     onNavigateToSoundEffectDetail = openSoundEffectDetail,
                     onNavigateToImmersivePlayer = openPlayer,
@@ -167,6 +169,7 @@ fun NavigationRoot(
                         emailLoginClick = { open(NavigationRoute.EmailLogin) },
                         revisitTutorialClick = { showTab(DISCOVER) },
                         onCodeRedemptionClick = { open(NavigationRoute.CodeRedemption) },
+                        onAnnouncementsClick = { open(NavigationRoute.Announcements) },
                         onScrollToTop = { scrollToTop[NavigationRoute.Profile] = it },
                     )
                 }
@@ -185,6 +188,15 @@ fun NavigationRoot(
                 }
                 entry<NavigationRoute.Paywall>(metadata = verticalSlideMetadata()) {
                     PaywallRoute(onClose = ::closePaywall)
+                }
+                entry<NavigationRoute.Announcements>(metadata = horizontalSlideMetadata()) {
+                    AnnouncementsScreen(
+                        onNavigateBack = ::back,
+                        onOpenContent = { target ->
+                            if (target.type == AnnouncementNavigationType.SCENE) openSceneDetail(target.contentId, 0)
+                            else openSoundEffectDetail(target.contentId)
+                        },
+                    )
                 }
                 entry<NavigationRoute.CodeRedemption>(metadata = horizontalSlideMetadata()) {
                     CodeRedemptionScreen(onDone = ::back)
