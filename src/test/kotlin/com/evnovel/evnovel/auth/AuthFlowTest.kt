@@ -22,6 +22,8 @@ import com.evnovel.evnovel.auth.domain.validateNewPassword
 import com.evnovel.evnovel.auth.presentation.components.AppleButton
 import com.evnovel.evnovel.auth.presentation.components.GoogleButton
 import com.evnovel.evnovel.core.domain.util.Result
+import com.evnovel.evnovel.userData.domain.useCase.AcceptTosUseCase
+import com.evnovel.evnovel.userData.domain.useCase.GetCurrentUserDataUseCase
 import dev.gitlive.firebase.auth.AuthStore
 import dev.gitlive.firebase.auth.FirebaseAuth
 import java.util.UUID
@@ -55,12 +57,13 @@ class AuthFlowTest {
     @Test
     fun startUpSignsInAnonymously() {
         koin.get<AppViewModel>()
+        val method = { runBlocking { uc<ObserveSignInMethodUseCase>()().first() } }
         val deadline = System.currentTimeMillis() + 5_000
-        while (user() == null && System.currentTimeMillis() < deadline) {
+        while (method() != SignInMethod.ANONYMOUS && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
+        assertEquals(SignInMethod.ANONYMOUS, method())
         assertEquals(true, user()?.isAnonymous)
-        assertEquals(SignInMethod.ANONYMOUS, runBlocking { uc<ObserveSignInMethodUseCase>()().first() })
     }
 
     @Test
@@ -119,9 +122,13 @@ class AuthFlowTest {
     @Test
     fun logOutFallsBackToNewAnonymousUser() = runBlocking {
         uc<CreateUserUseCase>()(newEmail(), "secret1")
+        uc<AcceptTosUseCase>()(1)
         val uid = user()!!.uid
         assertEquals(ok, uc<LogOutUseCase>()())
         assertTrue(user()!!.isAnonymous); assertNotEquals(uid, user()!!.uid)
+        // This device's records are carried over to the new anonymous user.
+        val carried = (uc<GetCurrentUserDataUseCase>()() as Result.Success).data
+        assertEquals(listOf(1), carried.tosAcceptances.map { it.version })
     }
 
     @Test

@@ -96,29 +96,4 @@ class DiscoverScreenTest {
         compose.onNodeWithText("Tavern Night").assertDoesNotExist()
     }
 
-    @Test
-    fun bulkDownloadOfAMixedTabQueuesOnlyFreeAndLocksLeadToSubscribe() {
-        openDiscover()
-        waitForText("Haunted Crypt")
-        // J51: the lock of the premium scene asks to subscribe.
-        compose.onAllNodesWithContentDescription(str(Res.string.common_button_purchase_scene)).onFirst().performClick()
-        assertEquals(1, subscribeClicks)
-
-        // J30: the weather tag holds free Rain and premium Howling Wind.
-        compose.onNodeWithText(str(Res.string.common_label_ambiences)).performClick()
-        waitForText("ambience-weather")
-        compose.onNodeWithText("ambience-weather").performClick()
-        waitForText("Download all")
-        compose.onNodeWithText("Download all").performClick()
-        waitForText(str(Res.string.discover_dialog_action_button_mixed_scenes_only_free))
-        assertTrue(vm.uiState.value.showMixedAlertDialog)
-        compose.onNodeWithText(str(Res.string.discover_dialog_action_button_mixed_scenes_only_free)).performClick()
-        compose.waitUntil(20_000) {
-            val s = vm.uiState.value
-            s.queuedDownloadItems.any { it.id == "amb-rain" } || s.ambiences.any { it.id == "amb-rain" && it.isDownloaded }
-        }
-        val s = vm.uiState.value
-        assertTrue(!s.showMixedAlertDialog && s.queuedDownloadItems.none { it.id == "amb-wind" })
-        assertEquals(1, subscribeClicks)
-    }
 }

@@ -1,31 +1,69 @@
 /*
- * Shared by the player, session and tutorial tests: installs a stub-catalog scene into the inventory
- * through the app's InstallSceneUseCase, and waits (bounded) for a condition.
+ * Shared steps for the player tests: wait for a condition while the main looper runs, download a
+ * stub-catalog scene through the real queue (or install it directly) and select it, and read what the engine stand-in got.
  */
 package com.evnovel.evnovel.player
 
-import backend.StubBackend
-import com.evnovel.evnovel.catalog.domain.useCase.GetCatalogScenesUseCase
-import com.evnovel.evnovel.catalog.domain.useCase.GetCatalogSoundBanksUseCase
-import com.evnovel.evnovel.core.domain.models.Version
+import android.os.Looper
+import com.evnovel.evnovel.analytics.domain.DownloadSource
 import com.evnovel.evnovel.core.domain.util.Result
-import com.evnovel.evnovel.inventory.domain.useCase.InstallSceneUseCase
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.withTimeout
+import com.evnovel.evnovel.discover.domain.useCase.ObserveDiscoverSceneByIdUseCase
+import com.evnovel.evnovel.downloader.domain.useCase.QueueContentForDownloadUseCase
+import com.evnovel.evnovel.inventory.domain.useCase.ObserveInventorySceneByIdUseCase
+import com.evnovel.evnovel.player.domain.useCase.SelectSceneUseCase
+import com.evnovel.evnovel.soundEngine.domain.ISoundEngine
+import com.evnovel.evnovel.soundEngine.domain.service.ISoundEngineService
+import com.evnovel.evnovel.soundEngine.platform.NativeSoundEngine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 
-const val FOREST = "enchanted-forest"
-
-suspend fun installScene(id: String) {
-    StubBackend.start()
-    val koin = GlobalContext.get()
-    val scene = (koin.get<GetCatalogScenesUseCase>()(listOf(id)) as Result.Success).data.single()
-    val bankIds = scene.soundBanksIds + (scene.defaultAmbienceEffects.map { it.soundbankIdsBySceneId } +
-        scene.defaultOneShotEffects.map { it.soundbankIdsBySceneId }).flatMap { it.values.flatten() }
-    val banks = (koin.get<GetCatalogSoundBanksUseCase>()(bankIds.distinct()) as Result.Success).data
-    val installed = koin.get<InstallSceneUseCase>()(id, scene, emptyList(), banks, emptyList(), Version(1, 0), true)
-    assertEquals(Result.Success(Unit), installed)
+/** Polls [value] (running the main looper between polls) until it is non-null. */
+fun <T : Any> await(what: String, timeoutMs: Long = 60_000, value: () -> T?): T {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        value()?.let { return it }
+        check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
 }
 
-suspend fun until(timeoutMs: Long = 20_000, ok: suspend () -> Boolean) = withTimeout(timeoutMs) { while (!ok()) delay(20) }
+fun <T : Any> Flow<T?>.await(what: String): T =
+    await(what) { runBlocking { withTimeoutOrNull(200) { filterNotNull().first() } } }
+
+/** The engine stand-in, with its service started (nothing else creates it without the app shell). */
+fun engine(): NativeSoundEngine {
+    GlobalContext.get().get<ISoundEngineService>()
+    return GlobalContext.get().get<ISoundEngine>() as NativeSoundEngine
+}
+
+fun NativeSoundEngine.events(): List<String> = synchronized(this) { postedEvents.toList() }
+
+fun NativeSoundEngine.awaitEvent(event: String) = await("engine event $event") { event.takeIf { it in events() } }
+
+/** Installs the forest scene from the stub catalog (no downloader needed) and selects it. */
+fun installAndSelectScene() {
+    runBlocking { installScene(FOREST) }
+    assertEquals(Result.Success(Unit), runBlocking { GlobalContext.get().get<SelectSceneUseCase>()(FOREST) })
+}
+
+/** Downloads [sceneId] through the download queue, waits until it is installed, and selects it. */
+fun downloadAndSelectScene(sceneId: String = "enchanted-forest") {
+    val koin = GlobalContext.get()
+    val scene = koin.get<ObserveDiscoverSceneByIdUseCase>()(sceneId).await("catalog scene $sceneId")
+    runBlocking { koin.get<QueueContentForDownloadUseCase>().queueScenes(listOf(scene), DownloadSource.DISCOVER_SCENE_CARD) }
+    koin.get<ObserveInventorySceneByIdUseCase>()(sceneId).await("installed scene $sceneId")
+    assertEquals(Result.Success(Unit), runBlocking { koin.get<SelectSceneUseCase>()(sceneId) })
+}
+
+fun <T : Any> Flow<T>.awaitFirst(): T = await("first value") { runBlocking { withTimeoutOrNull(200) { first() } } }
+
+/** True when a node with [text] is in the tree. */
+fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextExists(text: String) =
+    onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()

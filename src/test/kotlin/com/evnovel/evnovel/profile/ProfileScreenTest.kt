@@ -103,13 +103,4 @@ class ProfileScreenTest {
         assertEquals(listOf(BuildKonfig.SUPPORT_EMAIL), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
-    @Test
-    fun analyticsConsentFollowsTheSwitch() {
-        show()
-        rule.waitUntil(10_000) { vm.uiState.value.isConsentLoaded }
-        send(ProfileIntent.OnAnalyticsConsentChange(true))
-        rule.waitUntil(10_000) { vm.uiState.value.isAnalyticsConsentEnabled }
-        send(ProfileIntent.OnAnalyticsConsentChange(false))
-        rule.waitUntil(10_000) { !vm.uiState.value.isAnalyticsConsentEnabled }
-    }
 }

@@ -5,6 +5,10 @@
 package com.evnovel.evnovel.subscription
 
 import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** True once [condition] holds, false after [timeoutMs]. */
@@ -16,4 +20,11 @@ fun waitOnMain(timeoutMs: Long = 5_000, condition: () -> Boolean): Boolean {
         Thread.sleep(20)
     }
     return condition()
+}
+
+/** Runs [block] off the main thread while running the main looper, for calls made while view models live. */
+fun <T> runIdling(block: suspend () -> T): T {
+    val call = CoroutineScope(Dispatchers.IO).async { block() }
+    check(waitOnMain(10_000) { call.isCompleted }) { "call did not finish" }
+    return runBlocking { call.await() }
 }

@@ -102,7 +102,7 @@ class SubscriptionTest {
         assertFalse(vm.state.showManageSubscriptionAlert)
 
         StandInCustomerInfo.current = paidTrial
-        runBlocking { koin.get<SyncUserInfoUseCase>()() }
+        runIdling { koin.get<SyncUserInfoUseCase>()() }
         assertTrue(waitOnMain { vm.state.hasActiveEntitlement })
         vm.handleIntent(AppIntent.OnSubscriptionClick)
         assertTrue(vm.state.showManageSubscriptionAlert)
