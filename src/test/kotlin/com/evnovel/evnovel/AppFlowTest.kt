@@ -13,6 +13,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import com.evnovel.evnovel.player.await
@@ -76,6 +78,13 @@ fun AppRule.clickDescribed(description: String) {
     onAllNodes(hasContentDescription(description)).onFirst().performClick(); waitForIdle()
 }
 
+/**
+ * Starts the stub backend and drops Coil's process-wide loader that a screen test without App may
+ * have made, so App can set its own as at a fresh start.
+ */
+@OptIn(DelicateCoilApi::class)
+fun startApp() { StubBackend.start(); SingletonImageLoader.reset() }
+
 /** Walks the onboarding pages a first start shows and skips the tour. */
 fun AppRule.completeOnboarding() {
     click(str(Res.string.onboarding_get_started_button_get_started))
@@ -91,7 +100,7 @@ fun AppRule.completeOnboarding() {
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AppFlowTest {
-    init { StubBackend.start() }
+    init { startApp() }
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
@@ -129,7 +138,7 @@ class AppFlowTest {
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ManageSubscriptionDialogTest {
     init {
-        StubBackend.start()
+        startApp()
         StandInCustomerInfo.current = CustomerInfo(
             EntitlementInfos(mapOf("pro" to EntitlementInfo("pro", isActive = true, store = Store.PLAY_STORE))),
             managementUrlString = "https://example.invalid/manage",

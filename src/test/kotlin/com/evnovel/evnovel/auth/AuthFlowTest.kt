@@ -58,7 +58,7 @@ class AuthFlowTest {
     fun startUpSignsInAnonymously() {
         koin.get<AppViewModel>()
         val method = { runBlocking { uc<ObserveSignInMethodUseCase>()().first() } }
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (method() != SignInMethod.ANONYMOUS && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import backend.StubBackend
+import com.evnovel.evnovel.startApp
 import com.evnovel.evnovel.MainActivity
 import com.evnovel.evnovel.auth.domain.useCase.SignInAnonymouslyUseCase
 import com.evnovel.evnovel.click
@@ -50,7 +50,7 @@ import tortenix.composeapp.generated.resources.onboarding_check_tos_agreement
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ContentMigrationGateTest {
-    init { StubBackend.start() }
+    init { startApp() }
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()

@@ -77,9 +77,8 @@ class PlayerTest {
         run(SetPillarStateCommand(MusicPillarState.COMBAT))
         run(SetIntensityCommand(80f))
         assertEquals(Result.Success(Unit), run(SetVocalsStateCommand(true)))
-        until { "Vocals_On" in events() }
+        until { "Vocals_On" in events() && rtpc("Music_Intensity") == 80f }
         assertTrue("Pillar_Combat" in events())
-        assertEquals(80f, rtpc("Music_Intensity"))
         assertEquals(1, events().count { it == "Master_MX_Play" })
         // J43: an ambience level sets then starts it; off stops it; unknown items fail.
         val rain = AmbienceId("amb-rain")

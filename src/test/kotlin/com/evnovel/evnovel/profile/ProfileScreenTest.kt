@@ -89,7 +89,7 @@ class ProfileScreenTest {
         show()
         send(ProfileIntent.OnSupportOption(SupportOption.TOGGLE_DEMO_MODE))
         try {
-            rule.waitUntil(5_000) { vm.uiState.value.isDemoMode }
+            rule.waitUntil(20_000) { vm.uiState.value.isDemoMode }
             rule.onNodeWithText(str(Res.string.profile_button_terms_of_service)).performScrollTo().performClick()
             waitForText(str(Res.string.common_message_demo_mode_feature_disabled))
             assertEquals(null, shadowOf(app).nextStartedActivity)

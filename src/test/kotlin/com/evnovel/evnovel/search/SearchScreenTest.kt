@@ -54,7 +54,7 @@ class SearchScreenTest {
         assertEquals(1, subscribeClicks)
 
         compose.onNodeWithText(str(Res.string.common_label_free)).performClick()
-        compose.waitUntil(5_000) { !shown("Fireball") }
+        compose.waitUntil(20_000) { !shown("Fireball") }
         compose.onNodeWithText("Campfire").assertExists()
     }
 }

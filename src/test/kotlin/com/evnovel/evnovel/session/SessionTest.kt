@@ -50,8 +50,10 @@ class SessionTest {
 
         installScene(FOREST)
         koin.get<SelectSceneUseCase>()(FOREST)
-        koin.get<ExecutePlayerCommandUseCase>()(PlayerCommand.SetPlaybackStateCommand(PlaybackState.PAUSE))
         val tracker = koin.get<IAppSessionTrackerService>()
+        // The tracker follows the player on its own coroutines: pause only once it saw the play.
+        until { tracker.persistHeartbeat(); repo.load()!!.let { it.scenePlayCount == 1 && it.audioPlayed } }
+        koin.get<ExecutePlayerCommandUseCase>()(PlayerCommand.SetPlaybackStateCommand(PlaybackState.PAUSE))
         until { tracker.onAppBackground(); repo.load()!!.isFinalized }
         val ended = repo.load()!!
         assertEquals(live!!.sessionId, ended.sessionId)

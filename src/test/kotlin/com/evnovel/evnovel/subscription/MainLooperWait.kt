@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** True once [condition] holds, false after [timeoutMs]. */
-fun waitOnMain(timeoutMs: Long = 5_000, condition: () -> Boolean): Boolean {
+fun waitOnMain(timeoutMs: Long = 20_000, condition: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()

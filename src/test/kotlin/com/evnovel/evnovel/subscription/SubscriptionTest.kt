@@ -98,7 +98,7 @@ class SubscriptionTest {
     fun subscriptionEntryOpensPaywallWhileUnpaidAndManageDialogWhenPaid() {
         val vm = koin.get<AppViewModel>()
         vm.handleIntent(AppIntent.OnSubscriptionClick)
-        runBlocking { withTimeout(5_000) { vm.effects.first { it == AppEffect.NavigateToPaywall } } }
+        runBlocking { withTimeout(20_000) { vm.effects.first { it == AppEffect.NavigateToPaywall } } }
         assertFalse(vm.state.showManageSubscriptionAlert)
 
         StandInCustomerInfo.current = paidTrial

@@ -48,6 +48,7 @@ class PlayerService(
     private val _victoryProgress = MutableStateFlow<VictoryProgress>(VictoryProgress.None)
     override val victoryProgress: StateFlow<VictoryProgress> = _victoryProgress.asStateFlow()
     private var victoryJob: Job? = null
+    private var inventoryIds = emptySet<String>()
 
     init {
         scope.launch {
@@ -160,9 +161,14 @@ class PlayerService(
 
     /** Keeps the selected scene's effects in step with its installed configuration. */
     private fun syncWithInventory(scenes: List<InventoryScene>) {
+        // Only a scene that was in the last list and is gone now was removed; an older list that
+        // arrives after a fresh install and selection must not unselect it.
+        val wasInInventory = inventoryIds
+        inventoryIds = scenes.mapTo(HashSet()) { it.id }
         val selectedId = _playerData.value.selectedScene?.id ?: return
         val scene = scenes.find { it.id == selectedId }
         if (scene == null) {
+            if (selectedId !in wasInInventory) return
             logger.w(TAG, "Selected scene $selectedId left the inventory; unselecting")
             return unselectScene()
         }
