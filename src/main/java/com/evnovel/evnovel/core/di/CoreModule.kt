@@ -5,10 +5,10 @@
 package com.evnovel.evnovel.core.di
 
 import com.evnovel.evnovel.core.domain.useCase.GetDeviceIdUseCase
-import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 val coreModule = module {
     includes(platformCoreModule)
-    factoryOf(::GetDeviceIdUseCase)
+    singleOf(::GetDeviceIdUseCase) // one per app, so its lock is too
 }

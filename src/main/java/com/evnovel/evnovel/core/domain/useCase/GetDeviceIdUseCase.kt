@@ -13,14 +13,14 @@ import java.util.UUID
 private const val TAG = "GetDeviceIdUseCase"
 private const val DEVICE_ID_KEY = "device_id"
 
-/** Shared by all instances, so two first calls cannot create two ids. */
-private val creationLock = Mutex()
-
 /** Reads the stored device id, creating and storing one when there is none. */
 class GetDeviceIdUseCase(
     private val dataStoreManager: IDataStoreManager,
     private val logger: ILogger,
 ) {
+    /** Held by the app's one instance (a Koin single), so two first calls cannot create two ids. */
+    private val creationLock = Mutex()
+
     suspend operator fun invoke(): String = creationLock.withLock {
         val stored = dataStoreManager.readStringData(DEVICE_ID_KEY, "")
         if (stored.isNotEmpty()) return@withLock stored
