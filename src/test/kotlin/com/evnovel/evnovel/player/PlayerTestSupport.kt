@@ -8,6 +8,7 @@ import android.os.Looper
 import com.evnovel.evnovel.analytics.domain.DownloadSource
 import com.evnovel.evnovel.core.domain.util.Result
 import com.evnovel.evnovel.discover.domain.useCase.ObserveDiscoverSceneByIdUseCase
+import com.evnovel.evnovel.downloader.awaitDownloads
 import com.evnovel.evnovel.downloader.domain.useCase.QueueContentForDownloadUseCase
 import com.evnovel.evnovel.inventory.domain.useCase.ObserveInventorySceneByIdUseCase
 import com.evnovel.evnovel.player.domain.useCase.SelectSceneUseCase
@@ -53,12 +54,20 @@ fun installAndSelectScene() {
     assertEquals(Result.Success(Unit), runBlocking { GlobalContext.get().get<SelectSceneUseCase>()(FOREST) })
 }
 
-/** Downloads [sceneId] through the download queue, waits until it is installed, and selects it. */
-fun downloadAndSelectScene(sceneId: String = "enchanted-forest") {
+/** Downloads [sceneId] through the download queue (the test must call useTestWorkManager first). */
+fun downloadScene(sceneId: String = FOREST) {
     val koin = GlobalContext.get()
     val scene = koin.get<ObserveDiscoverSceneByIdUseCase>()(sceneId).await("catalog scene $sceneId")
     runBlocking { koin.get<QueueContentForDownloadUseCase>().queueScenes(listOf(scene), DownloadSource.DISCOVER_SCENE_CARD) }
-    koin.get<ObserveInventorySceneByIdUseCase>()(sceneId).await("installed scene $sceneId")
+    awaitDownloads("installed scene $sceneId") {
+        runBlocking { withTimeoutOrNull(200) { koin.get<ObserveInventorySceneByIdUseCase>()(sceneId).filterNotNull().first() } } != null
+    }
+}
+
+/** Downloads [sceneId] as [downloadScene] does and selects it. */
+fun downloadAndSelectScene(sceneId: String = FOREST) {
+    downloadScene(sceneId)
+    val koin = GlobalContext.get()
     assertEquals(Result.Success(Unit), runBlocking { koin.get<SelectSceneUseCase>()(sceneId) })
 }
 
