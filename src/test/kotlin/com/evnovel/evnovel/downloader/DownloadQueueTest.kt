@@ -2,13 +2,18 @@
  * The download queue end to end (J29, J32): a free scene queued through QueueContentForDownloadUseCase
  * is downloaded from the stub backend by FileDownloadWorker under WorkManager and installed into the
  * inventory, its banks landing in filesDir; a failed download is marked FAILED and retried, a queued
- * item is cancelled and the queue cleared (J31), and a repair queues one "updates" item
- * that is installed (J34).
+ * item is cancelled and the queue cleared (J31), a newer catalog version of an installed scene is
+ * offered and installed as one "updates" item (J33), and a repair queues one that is installed (J34).
  */
 package com.evnovel.evnovel.downloader
 
 import backend.StubBackend
 import com.evnovel.evnovel.analytics.domain.DownloadSource
+import com.evnovel.evnovel.catalog.di.catalogModule
+import com.evnovel.evnovel.catalog.relaunch
+import com.evnovel.evnovel.catalog.serveDefaultStubData
+import com.evnovel.evnovel.catalog.serveEditedStubData
+import com.evnovel.evnovel.core.domain.models.Version
 import com.evnovel.evnovel.core.domain.util.Result
 import com.evnovel.evnovel.discover.domain.useCase.ObserveDiscoverSceneByIdUseCase
 import com.evnovel.evnovel.downloader.domain.DownloaderCommand
@@ -20,7 +25,10 @@ import com.evnovel.evnovel.downloader.domain.useCase.ExecuteDownloaderCommandUse
 import com.evnovel.evnovel.downloader.domain.useCase.ObserveQueuedDownloadsUseCase
 import com.evnovel.evnovel.downloader.domain.useCase.QueueContentForDownloadUseCase
 import com.evnovel.evnovel.fileManager.domain.contentDirectory
+import com.evnovel.evnovel.inventory.domain.IInventoryRepository
 import com.evnovel.evnovel.inventory.domain.useCase.ObserveInventoryScenesUseCase
+import com.evnovel.evnovel.inventory.domain.useCase.ObserveUpdateAvailableUseCase
+import com.evnovel.evnovel.inventory.domain.useCase.UpdateAvailability
 import java.io.File
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -28,13 +36,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DownloadQueueTest {
+    @get:Rule val tmp = TemporaryFolder()
     private val koin get() = GlobalContext.get()
     private val queue get() = koin.get<QueueContentForDownloadUseCase>()
     private fun queued(): List<QueuedDownloadItem> = runBlocking { koin.get<ObserveQueuedDownloadsUseCase>()().first() }
@@ -95,5 +106,30 @@ class DownloadQueueTest {
         assertEquals(listOf(DownloaderContentType.UPDATE), queued().map { it.contentType })
         awaitDownloads("repair done") { queued().isEmpty() }
         assertTrue(installed("tavern-night"))
+    }
+
+    @Test
+    fun availableUpdateIsQueuedAndInstalledAtTheCatalogVersion() {
+        runBlocking { queue.queueScenes(listOf(scene("tavern-night")), DownloadSource.DISCOVER_SCENE_CARD) }
+        awaitDownloads("installed scene") { installed("tavern-night") && queued().isEmpty() }
+        val update = { runBlocking { koin.get<ObserveUpdateAvailableUseCase>()().first() } }
+        assertEquals(UpdateAvailability.NO_UPDATE_AVAILABLE, update())
+        try {
+            serveEditedStubData(tmp.root, "final-catalog.json") {
+                it.replace("\"version\":\"1.0\"", "\"version\":\"1.1\"")
+                    .replace("{\"id\":\"tavern-night\",\"version\":1,", "{\"id\":\"tavern-night\",\"version\":2,")
+                    .replace("{\"id\":\"tavern\",\"version\":1,", "{\"id\":\"tavern\",\"version\":2,")
+            }
+            relaunch(catalogModule)
+            awaitDownloads("update offered") { update() == UpdateAvailability.UPDATE_AVAILABLE }
+            assertEquals(Result.Success(Unit), runBlocking { queue.queueUpdate(isRepair = false) })
+            assertEquals(listOf(DownloaderContentType.UPDATE), queued().map { it.contentType })
+            awaitDownloads("update installed") { queued().isEmpty() && update() == UpdateAvailability.NO_UPDATE_AVAILABLE }
+            val inventory = koin.get<IInventoryRepository>()
+            assertEquals(Version(1, 1), runBlocking { inventory.observeVersion().first() })
+            assertEquals(2L, runBlocking { inventory.getScenesFlow().first() }.single { it.id == "tavern-night" }.version)
+        } finally {
+            serveDefaultStubData()
+        }
     }
 }

@@ -67,7 +67,8 @@ class FirebaseRepositoryImpl(
                 .map { user ->
                     user?.toAuthUser()
                 },
-            _currentUser,
+            // A local push re-reads the live user, so its stale seed cannot arrive after a newer user.
+            _currentUser.map { firebaseAuth.currentUser?.toAuthUser() },
         )
 
     override val currentSignInMethod: Flow<SignInMethod> =
