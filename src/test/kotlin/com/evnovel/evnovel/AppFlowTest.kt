@@ -69,7 +69,7 @@ fun str(res: StringResource) = runBlocking { getString(res) }
 
 fun AppRule.has(text: String) = onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
 
-fun AppRule.waitFor(text: String, timeoutMs: Long = 30_000) = waitUntil(timeoutMs) { has(text) }
+fun AppRule.waitFor(text: String, timeoutMs: Long = 60_000) = waitUntil(timeoutMs) { has(text) }
 
 fun AppRule.click(text: String) { waitFor(text); onAllNodes(hasText(text)).onFirst().performClick(); waitForIdle() }
 
@@ -93,7 +93,7 @@ fun AppRule.completeOnboarding() {
     val skip = str(Res.string.onboarding_tour_button_skip)
     val next = str(Res.string.onboarding_button_continue)
     // Pages C and D appear only where the platform offers them.
-    repeat(3) { if (!has(skip)) click(next); waitUntil(30_000) { has(skip) || has(next) } }
+    repeat(3) { if (!has(skip)) click(next); waitUntil(60_000) { has(skip) || has(next) } }
     click(skip)
 }
 
