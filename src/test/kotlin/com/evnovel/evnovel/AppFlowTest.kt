@@ -17,12 +17,8 @@ import coil3.SingletonImageLoader
 import coil3.annotation.DelicateCoilApi
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import com.evnovel.evnovel.player.await
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import backend.StubBackend
-import com.evnovel.evnovel.player.downloadAndSelectScene
-import com.evnovel.evnovel.player.engine
-import com.evnovel.evnovel.player.awaitEvent
 import com.evnovel.evnovel.subscription.domain.useCase.GetSubscriptionUserInfoFlowUseCase
 import com.revenuecat.purchases.kmp.StandInCustomerInfo
 import com.revenuecat.purchases.kmp.models.CustomerInfo
@@ -30,10 +26,6 @@ import com.revenuecat.purchases.kmp.models.EntitlementInfo
 import com.revenuecat.purchases.kmp.models.EntitlementInfos
 import com.revenuecat.purchases.kmp.models.Store
 import org.junit.After
-import com.evnovel.evnovel.player.await
-import com.evnovel.evnovel.analytics.domain.DownloadSource
-import com.evnovel.evnovel.discover.domain.useCase.ObserveDiscoverSceneByIdUseCase
-import com.evnovel.evnovel.downloader.domain.useCase.QueueContentForDownloadUseCase
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

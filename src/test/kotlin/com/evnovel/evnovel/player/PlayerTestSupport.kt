@@ -1,6 +1,6 @@
 /*
  * Shared steps for the player tests: wait for a condition while the main looper runs, download a
- * stub-catalog scene through the real queue (or install it directly) and select it, and read what the engine stand-in got.
+ * stub-catalog scene through the real queue (or install it directly and select it), and read what the engine stand-in got.
  */
 package com.evnovel.evnovel.player
 
@@ -63,16 +63,3 @@ fun downloadScene(sceneId: String = FOREST) {
         runBlocking { withTimeoutOrNull(200) { koin.get<ObserveInventorySceneByIdUseCase>()(sceneId).filterNotNull().first() } } != null
     }
 }
-
-/** Downloads [sceneId] as [downloadScene] does and selects it. */
-fun downloadAndSelectScene(sceneId: String = FOREST) {
-    downloadScene(sceneId)
-    val koin = GlobalContext.get()
-    assertEquals(Result.Success(Unit), runBlocking { koin.get<SelectSceneUseCase>()(sceneId) })
-}
-
-fun <T : Any> Flow<T>.awaitFirst(): T = await("first value") { runBlocking { withTimeoutOrNull(200) { first() } } }
-
-/** True when a node with [text] is in the tree. */
-fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextExists(text: String) =
-    onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
