@@ -2,7 +2,10 @@
  * Stand-in for GitLive Firebase Auth (dev.gitlive.firebase.auth): a process-wide in-memory user
  * store. Anonymous and email accounts get a uid; email accounts keep their password; sign-in checks
  * it; an email credential can be linked to the signed-in user; password change and deletion need a
- * sign-in within the last 5 minutes, as in Firebase. No e-mails are sent.
+ * sign-in within the last 5 minutes, as in Firebase. No e-mails are sent: a verification mail that
+ * was sent counts as followed, so the account is verified from then on, and a user object reports
+ * it from its next reload or sign-in, as in Firebase. Google and Apple sign-in end in
+ * [AuthStore.signInWithProvider] (called by the KMPAuth stand-in), with one local account each.
  */
 package dev.gitlive.firebase.auth
 
@@ -19,6 +22,7 @@ internal class Account(val uid: String) {
     var email: String? = null
     var password: String? = null
     var lastSignInAt = System.currentTimeMillis()
+    var emailVerified = false
     val providers = mutableListOf<String>()
 }
 
@@ -43,6 +47,24 @@ internal object AuthStore {
     fun signIn(account: Account): AuthResult {
         account.lastSignInAt = System.currentTimeMillis()
         return AuthResult(FirebaseUser(account).also { current.value = it })
+    }
+
+    /**
+     * Ends a provider's sign-in ([providerId] such as "google.com"): signs in the provider's one
+     * local account, made with [email] (verified, as the provider vouches for it) on first use; with
+     * [link], adds the provider to the signed-in user instead.
+     */
+    fun signInWithProvider(providerId: String, email: String, link: Boolean): FirebaseUser = synchronized(this) {
+        val account = current.value?.takeIf { link }?.account?.also {
+            if (providerId in it.providers)
+                throw FirebaseAuthException("ERROR_PROVIDER_ALREADY_LINKED", "User has already been linked to the given provider.")
+            it.providers += providerId
+            if (it.email == null) it.email = email
+        } ?: accounts.values.firstOrNull { providerId in it.providers && it.email == email }
+            ?: Account(UUID.randomUUID().toString()).apply {
+                this.email = email; emailVerified = true; providers += providerId
+            }.also { accounts[it.uid] = it }
+        signIn(account).user!!
     }
 }
 
@@ -93,13 +115,14 @@ object EmailAuthProvider {
     fun credential(email: String, password: String) = AuthCredential(email, password)
 }
 
-class FirebaseUser internal constructor(private val account: Account) {
+class FirebaseUser internal constructor(internal val account: Account) {
     val uid: String get() = account.uid
     val email: String? get() = account.email
     val displayName: String? get() = null
     val isAnonymous: Boolean get() = account.providers.isEmpty()
-    /** No verification mail can be followed here, so addresses stay unverified. */
-    val isEmailVerified: Boolean get() = false
+    /** The account's verification as of this object's creation or last [reload]. */
+    var isEmailVerified: Boolean = account.emailVerified
+        private set
     val providerData: List<UserInfo> get() = account.providers.map { UserInfo(it) }
 
     suspend fun linkWithCredential(credential: AuthCredential): AuthResult = synchronized(AuthStore) {
@@ -130,13 +153,16 @@ class FirebaseUser internal constructor(private val account: Account) {
         if (AuthStore.current.value?.uid == uid) AuthStore.current.value = null
     }
 
-    /** Fails once the account no longer exists; otherwise the fields are already current. */
+    /** Fails once the account no longer exists; otherwise reads the verification again. */
     suspend fun reload() {
         if (account.uid !in AuthStore.accounts) throw FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record for this identifier.")
+        isEmailVerified = account.emailVerified
     }
 
+    /** The mail counts as followed: the account is verified. */
     suspend fun sendEmailVerification() {
         if (account.email == null) throw FirebaseAuthException("ERROR_MISSING_EMAIL", "The user has no email address.")
+        account.emailVerified = true
     }
 
     /** An unsigned local token naming the user; the stub backend does not check signatures. */

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Sentry Kotlin Multiplatform (io.sentry.kotlin.multiplatform): init stores the
- * options, and log entries and exceptions are kept in memory (only after init, as the SDK drops
- * them before) instead of being sent.
+ * Stand-in for Sentry Kotlin Multiplatform (io.sentry.kotlin.multiplatform): init checks the DSN's
+ * form and stores the options, and log entries, exceptions and the user are kept in memory (only
+ * after init, as the SDK ignores them before) instead of being sent.
  */
 package io.sentry.kotlin.multiplatform
 
@@ -55,11 +55,17 @@ object Sentry {
         private set
 
     fun setUser(user: io.sentry.kotlin.multiplatform.protocol.User?) {
-        this.user = user
+        if (options != null) this.user = user
     }
 
+    /** Throws IllegalArgumentException for a DSN not of the form scheme://publicKey@host/projectId. */
     fun init(configuration: (SentryOptions) -> Unit) {
-        options = SentryOptions().also(configuration)
+        val configured = SentryOptions().also(configuration)
+        val dsn = java.net.URI(configured.dsn.orEmpty())
+        require(dsn.scheme != null && !dsn.userInfo.isNullOrEmpty() && dsn.host != null && dsn.path.trim('/').isNotEmpty()) {
+            "Invalid DSN: ${configured.dsn}"
+        }
+        options = configured
     }
 
     fun captureException(throwable: Throwable) {

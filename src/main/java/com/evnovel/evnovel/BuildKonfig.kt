@@ -27,9 +27,10 @@ object BuildKonfig {
     const val AD_MEASUREMENT_CONSENT_VERSION: Int = 1
     const val ATTRIBUTION_ENABLED: Boolean = true
 
-    const val SENTRY_ENABLED: Boolean = false
-    const val SENTRY_DSN: String = ""
-    const val CRASHLYTICS_ENABLED: Boolean = false
+    const val SENTRY_ENABLED: Boolean = true
+    /** In the SDK's form (scheme://publicKey@host/projectId), pointing at this machine. */
+    const val SENTRY_DSN: String = "http://evnovel@127.0.0.1:8765/1"
+    const val CRASHLYTICS_ENABLED: Boolean = true
     const val MUSIC_CALLBACK_DEBUG: Boolean = false
 
     const val TERMS_OF_SERVICE_URL: String = "http://127.0.0.1:8765/web/terms"

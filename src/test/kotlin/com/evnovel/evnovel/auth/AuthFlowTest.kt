@@ -1,14 +1,16 @@
 /*
  * Account jobs through the auth use cases from Koin over the in-memory Firebase Auth stand-in:
- * start-up anonymous sign-in (J02), Google/Apple unavailable (J11), email sign-in, create, reset,
- * verify, set up/change password, log out, delete (J12-J19); the validate* rules and the AuthError
- * mapping. Each test signs out first and uses its own e-mail, since the stand-in is process-wide.
+ * start-up anonymous sign-in (J02), Google/Apple buttons hand over the signed-in user (J11), email
+ * sign-in, create, reset, verify, set up/change password, log out, delete (J12-J19); the validate*
+ * rules and the AuthError mapping. Each test signs out first and uses its own e-mail, since the
+ * stand-in is process-wide.
  */
 package com.evnovel.evnovel.auth
 
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.evnovel.evnovel.AppViewModel
 import com.evnovel.evnovel.auth.domain.AuthError
@@ -29,6 +31,7 @@ import dev.gitlive.firebase.auth.FirebaseAuth
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -40,7 +43,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.jetbrains.compose.resources.getString
 import org.robolectric.Shadows.shadowOf
+import tortenix.composeapp.generated.resources.Res
+import tortenix.composeapp.generated.resources.profile_button_login_apple
+import tortenix.composeapp.generated.resources.profile_button_login_google
 
 @RunWith(RobolectricTestRunner::class)
 class AuthFlowTest {
@@ -57,7 +64,8 @@ class AuthFlowTest {
     @Test
     fun startUpSignsInAnonymously() {
         koin.get<AppViewModel>()
-        val method = { runBlocking { uc<ObserveSignInMethodUseCase>()().first() } }
+        // Each read gives up after a moment, so the main looper (which app work may need) runs between reads.
+        val method = { runBlocking { withTimeoutOrNull(200) { uc<ObserveSignInMethodUseCase>()().first() } } }
         val deadline = System.currentTimeMillis() + 20_000
         while (method() != SignInMethod.ANONYMOUS && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
@@ -77,17 +85,21 @@ class AuthFlowTest {
     }
 
     @Test
-    fun googleAndAppleUnavailableReportFailure() {
+    fun googleAndAppleButtonsHandOverTheSignedInUser() {
         val results = mutableListOf<kotlin.Result<AuthUser>>()
         var processing = 0
         compose.setContent {
-            GoogleButton({ results += it }, false, false, { if (it) processing++ }, androidx.compose.ui.Modifier)
-            AppleButton({ results += it }, false, false, { if (it) processing++ }, androidx.compose.ui.Modifier)
+            androidx.compose.foundation.layout.Column {
+                GoogleButton({ results += it }, false, false, { if (it) processing++ }, androidx.compose.ui.Modifier)
+                AppleButton({ results += it }, false, false, { if (it) processing++ }, androidx.compose.ui.Modifier)
+            }
         }
-        compose.onAllNodes(hasClickAction()).apply { get(0).performClick(); get(1).performClick() }
+        for (label in listOf(Res.string.profile_button_login_google, Res.string.profile_button_login_apple)) {
+            compose.onNodeWithText(runBlocking { getString(label) }).performClick()
+        }
         assertEquals(2, processing)
-        assertEquals(listOf(true, true), results.map { it.isFailure })
-        assertEquals(null, user())
+        assertEquals(listOf(listOf("google.com"), listOf("apple.com")), results.map { it.getOrThrow().providerData })
+        assertEquals(results.last().getOrThrow().uid, user()?.uid)
     }
 
     @Test
@@ -167,12 +179,12 @@ class AuthFlowTest {
         assertEquals(ok, validateEmail(" a@b.co "))
         assertEquals(Result.Error(AuthError.INVALID_EMAIL_FORMAT), validateEmailAndPassword("ab.co", "secret1"))
         assertEquals(Result.Error(AuthError.EMPTY_PASSWORD), validateEmailAndPassword("a@b.co", ""))
-        assertEquals(Result.Error(AuthError.INVALID_PASSWORD_LENGTH), validateEmailAndPassword("a@b.co", "12345"))
-        assertEquals(ok, validateEmailAndPassword("a@b.co", "123456"))
+        assertEquals(Result.Error(AuthError.INVALID_PASSWORD_LENGTH), validateEmailAndPassword("a@b.co", "1234567"))
+        assertEquals(ok, validateEmailAndPassword("a@b.co", "12345678"))
         assertEquals(Result.Error(AuthError.EMPTY_PASSWORD), validateEmptyEmailAndPassword("a", null))
         assertEquals(ok, validateEmptyEmailAndPassword("a", "1"))
-        assertEquals(Result.Error(AuthError.INVALID_PASSWORD_LENGTH), validateNewPassword("12345", "12345"))
-        assertEquals(Result.Error(AuthError.PASSWORD_MISMATCH), validateNewPassword("123456", "123457"))
-        assertEquals(ok, validateNewPassword("123456", "123456"))
+        assertEquals(Result.Error(AuthError.INVALID_PASSWORD_LENGTH), validateNewPassword("1234567", "1234567"))
+        assertEquals(Result.Error(AuthError.PASSWORD_MISMATCH), validateNewPassword("12345678", "12345679"))
+        assertEquals(ok, validateNewPassword("12345678", "12345678"))
     }
 }

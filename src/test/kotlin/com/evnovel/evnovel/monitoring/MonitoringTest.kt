@@ -1,7 +1,8 @@
 /*
- * Logs, crashes and monitoring (J61): with SENTRY_ENABLED and CRASHLYTICS_ENABLED off (BuildKonfig)
- * the app start skips Sentry set-up and errors go only to the device log; monitoring mirrors the
- * signed-in uid into the Sentry user context and clears it on sign-out.
+ * Logs, crashes and monitoring (J61): with SENTRY_ENABLED and CRASHLYTICS_ENABLED on (BuildKonfig)
+ * the app start sets Sentry up with the DSN, and an error goes to the device log, to Crashlytics
+ * (line and exception) and to Sentry (log entry and exception); monitoring mirrors the signed-in
+ * uid into the Sentry user context and clears it on sign-out.
  */
 package com.evnovel.evnovel.monitoring
 
@@ -18,8 +19,6 @@ import io.sentry.kotlin.multiplatform.Sentry
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,18 +31,18 @@ class MonitoringTest {
     private val koin get() = GlobalContext.get()
 
     @Test
-    fun errorsStayLocalWithTheFlagsOff() {
-        assertFalse(BuildKonfig.SENTRY_ENABLED || BuildKonfig.CRASHLYTICS_ENABLED)
-        assertTrue(ShadowLog.getLogsForTag("Sentry").any { "disabled" in it.msg })
-        val crashLogs = FirebaseCrashlytics.getInstance().logs.size
+    fun errorsReachCrashlyticsAndSentry() {
+        assertTrue(ShadowLog.getLogsForTag("Sentry").any { "Initialized successfully" in it.msg })
+        assertEquals(BuildKonfig.SENTRY_DSN, Sentry.options?.dsn)
         val failure = IllegalStateException("boom")
         koin.get<ILogger>().e("T3", "failed", failure)
         val entry = ShadowLog.getLogsForTag("T3").single()
         assertEquals(Log.ERROR, entry.type)
         assertEquals(failure, entry.throwable)
-        assertEquals(crashLogs, FirebaseCrashlytics.getInstance().logs.size)
-        assertNull(Sentry.options)
-        assertTrue(Sentry.capturedExceptions.isEmpty())
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        synchronized(crashlytics) { assertTrue("[T3] failed" in crashlytics.logs && failure in crashlytics.exceptions) }
+        synchronized(Sentry.logger) { assertTrue(Sentry.logger.entries.any { it.level == "error" && it.message == "[T3] failed: boom" }) }
+        synchronized(Sentry) { assertTrue(failure in Sentry.capturedExceptions) }
     }
 
     @Test

@@ -1,10 +1,12 @@
 /*
  * The blocking start gates: in the running app a major content version behind the catalog lays the
- * content-migration gate (J06) over the navigation, and Update installs the new content and closes it.
+ * content-migration gate (J06) over the navigation, with the download size in MB, and Update
+ * installs the new content and closes it.
  */
 package com.evnovel.evnovel.onboarding
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -31,8 +33,10 @@ import com.evnovel.evnovel.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +44,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import tortenix.composeapp.generated.resources.Res
+import tortenix.composeapp.generated.resources.content_migration_body_size_estimate
 import tortenix.composeapp.generated.resources.content_migration_button_update
 import tortenix.composeapp.generated.resources.content_migration_button_update_now
 import tortenix.composeapp.generated.resources.content_migration_title
@@ -64,6 +69,13 @@ class ContentMigrationGateTest {
         rule.waitFor(title)
         val update = listOf(Res.string.content_migration_button_update_now, Res.string.content_migration_button_update).map(::str)
         rule.waitUntil(30_000) { update.any(rule::has) }
+        // The estimate names its unit: the screen formats the download size in megabytes.
+        val (before, after) = runBlocking { getString(Res.string.content_migration_body_size_estimate, "@") }.split("@")
+        assertEquals(" MB", after)
+        rule.waitUntil(30_000) { rule.has(before) }
+        val shown = rule.onAllNodes(hasText(before, substring = true)).fetchSemanticsNodes().single()
+            .config[SemanticsProperties.Text].single().text
+        assertTrue(shown, Regex(Regex.escape(before) + "[0-9]+(\\.[0-9])? MB").matches(shown))
         rule.click(update.first(rule::has))
         rule.waitUntil(90_000) { !rule.has(title) }
     }

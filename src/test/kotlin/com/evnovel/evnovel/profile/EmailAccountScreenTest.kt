@@ -1,8 +1,8 @@
 /*
  * The email account screen, typed and clicked as a user would: create an account, refusing
- * mismatched passwords and an address in use (J13); sign in, refusing an empty address and a wrong
- * password (J12), carrying the anonymous user's ToS record over to the account (J20); a password
- * reset is confirmed (J14).
+ * mismatched passwords, a password shorter than 8 characters and an address in use (J13); sign in,
+ * refusing an empty address and a wrong password (J12), carrying the anonymous user's ToS record
+ * over to the account (J20); a password reset is confirmed (J14).
  */
 package com.evnovel.evnovel.profile
 
@@ -46,6 +46,7 @@ import tortenix.composeapp.generated.resources.Res
 import tortenix.composeapp.generated.resources.authentication_error_email_in_use
 import tortenix.composeapp.generated.resources.authentication_error_empty_email
 import tortenix.composeapp.generated.resources.authentication_error_invalid_email_password
+import tortenix.composeapp.generated.resources.authentication_error_invalid_password_length
 import tortenix.composeapp.generated.resources.common_button_confirm
 import tortenix.composeapp.generated.resources.profile_label_create_account
 import tortenix.composeapp.generated.resources.profile_message_account_created
@@ -102,6 +103,9 @@ class EmailAccountScreenTest {
         type(email, "secret123", "secret124")
         click("Create Account")
         expectSnackbar(Res.string.profile_message_passwords_do_not_match)
+        type(email, "secret1", "secret1") // one short of the 8 characters the message asks for
+        click("Create Account")
+        expectSnackbar(Res.string.authentication_error_invalid_password_length)
         type(email, "secret123", "secret123")
         click("Create Account")
         expectSnackbar(Res.string.profile_message_account_created)

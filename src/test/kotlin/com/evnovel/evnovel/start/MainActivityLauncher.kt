@@ -1,7 +1,8 @@
 /*
  * The program's start on this machine (README: mvn -Pstart verify): starts the stub backend, then
- * launches MainActivity as Android would, under Robolectric, the host here. It prints the texts of
- * the first screen and saves a screenshot to target/start/first-screen.png. Not part of the tests.
+ * launches MainActivity as Android would, under Robolectric, the host here (with the host's part of
+ * the process start, startManifestProviders). It prints the texts of the first screen and saves a
+ * screenshot to target/start/first-screen.png. Not part of the tests.
  */
 package com.evnovel.evnovel.start
 
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 class MainActivityLauncher {
     init {
         StubBackend.start()
+        startManifestProviders()
     }
 
     @get:Rule

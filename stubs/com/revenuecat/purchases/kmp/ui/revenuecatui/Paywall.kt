@@ -1,21 +1,28 @@
 /*
  * Stand-in for RevenueCat purchases-kmp-ui (com.revenuecat.purchases.kmp.ui.revenuecatui): the
  * paywall shows that no store is available and offers nothing to buy, so a purchase never
- * completes and the listener is never called.
+ * completes. "Restore purchases" restores through the Purchases stand-in and hands the customer
+ * info it answers (unpaid unless test code set it) to the listener's onRestoreCompleted.
  */
 package com.revenuecat.purchases.kmp.ui.revenuecatui
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.revenuecat.purchases.kmp.Purchases
+import com.revenuecat.purchases.kmp.ktx.awaitRestore
 import com.revenuecat.purchases.kmp.models.CustomerInfo
 import com.revenuecat.purchases.kmp.models.Package
 import com.revenuecat.purchases.kmp.models.StoreTransaction
+import kotlinx.coroutines.launch
 
 /** Paywall callbacks; all default to doing nothing. */
 interface PaywallListener {
@@ -36,7 +43,15 @@ class PaywallOptions(val dismissRequest: () -> Unit, builder: PaywallOptions.() 
 
 @Composable
 fun Paywall(options: PaywallOptions) {
-    Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.Center) {
+    val scope = rememberCoroutineScope()
+    Column(
+        Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
         Text("Purchases are not available in this build.")
+        TextButton(onClick = {
+            scope.launch { options.listener?.onRestoreCompleted(Purchases.sharedInstance.awaitRestore()) }
+        }) { Text("Restore purchases") }
     }
 }

@@ -5,8 +5,8 @@ package com.evnovel.evnovel.auth.domain
 
 import com.evnovel.evnovel.core.domain.util.Result
 
-/** Minimum password length the auth backend accepts. */
-private const val MIN_PASSWORD_LENGTH = 6
+/** Minimum password length of new passwords, as the INVALID_PASSWORD_LENGTH message states. */
+private const val MIN_PASSWORD_LENGTH = 8
 private val EMAIL_REGEX = Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$")
 
 fun validateEmail(email: String?): Result<Unit, AuthError> = when {

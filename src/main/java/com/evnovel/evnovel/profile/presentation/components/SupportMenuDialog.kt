@@ -38,20 +38,19 @@ fun SupportMenuDialog(
     AlertDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = {
-            TextButton(onClick = onDismissRequest) {
-            }
+            TextButton(onClick = onDismissRequest, content = CloseButtonText)
         },
         modifier = modifier,
-        icon = {},
-        title = {},
+        icon = SupportIcon,
+        title = SupportTitleText,
         text = {
             val isDesktopPlatform = remember { isDesktop(getPlatform()) }
 
             LazyColumn() {
                 item {
                     DropdownMenuItem(
-                        text = {},
-                        leadingIcon = {},
+                        text = RepairDownloadsText,
+                        leadingIcon = ConstructionIcon,
                         onClick = { onSupportOption(SupportOption.REPAIR_DOWNLOADS) }
                     )
                 }
@@ -75,7 +74,7 @@ fun SupportMenuDialog(
                                     )
                                 )
                             },
-                            leadingIcon = {},
+                            leadingIcon = ScienceIcon,
                             onClick = { onSupportOption(SupportOption.TOGGLE_DEMO_MODE) }
                         )
                     }
@@ -85,8 +84,8 @@ fun SupportMenuDialog(
                         // than on every recomposition.
                         item {
                             DropdownMenuItem(
-                                text = {},
-                                leadingIcon = {},
+                                text = CopyFcmTokenText,
+                                leadingIcon = KeyIcon,
                                 onClick = { onSupportOption(SupportOption.COPY_FCM_TOKEN) }
                             )
                         }
