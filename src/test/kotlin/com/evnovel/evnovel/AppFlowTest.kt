@@ -14,6 +14,7 @@ import android.os.Looper
 import android.content.pm.PackageManager
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -123,12 +124,15 @@ fun AppRule.completeOnboarding(allowNotifications: Boolean = true): Boolean {
     val skip = str(Res.string.onboarding_tour_button_skip)
     val next = str(Res.string.onboarding_button_continue)
     var prompted = false
-    // Pages C and D appear only where the platform offers them.
-    repeat(3) {
-        if (!has(skip)) click(next)
-        waitUntil(60_000) { if (answerPermissionPrompt(allowNotifications)) prompted = true; has(skip) || has(next) }
+    // Continue until the tour page shows: pages C and D appear only where the platform offers them,
+    // and a tap while a page still saves (or waits for the prompt) is ignored, so tap again.
+    waitUntil(120_000) {
+        if (answerPermissionPrompt(allowNotifications)) prompted = true
+        if (!has(skip) && has(next)) onAllNodes(hasText(next) and hasClickAction() and isEnabled()).fetchSemanticsNodes().let { shown ->
+            if (shown.isNotEmpty()) onAllNodes(hasText(next) and hasClickAction() and isEnabled()).onFirst().performClick()
+        }
+        has(skip)
     }
-    waitUntil(60_000) { if (answerPermissionPrompt(allowNotifications)) prompted = true; has(skip) }
     click(skip)
     return prompted
 }

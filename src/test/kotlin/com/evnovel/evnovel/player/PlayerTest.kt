@@ -119,7 +119,7 @@ class PlayerTest {
         run(SetPillarStateCommand(MusicPillarState.VICTORY))
         assertTrue(player.victoryProgress.value is VictoryProgress.Playing)
         // The engine's TO_EXP cue ends Victory.
-        until(30_000) { player.playerData.value.pillarState == MusicPillarState.EXPLORE }
-        assertEquals(VictoryProgress.None, player.victoryProgress.value)
+        // The pillar and the victory progress are two flows: wait until both have moved on.
+        until(30_000) { player.playerData.value.pillarState == MusicPillarState.EXPLORE && player.victoryProgress.value == VictoryProgress.None }
     }
 }
