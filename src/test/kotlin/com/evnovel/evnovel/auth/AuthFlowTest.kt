@@ -98,7 +98,8 @@ class AuthFlowTest {
             compose.onNodeWithText(runBlocking { getString(label) }).performClick()
         }
         assertEquals(2, processing)
-        assertEquals(listOf(listOf("google.com"), listOf("apple.com")), results.map { it.getOrThrow().providerData })
+        // Each provider's one local account (another test may have linked a password to it).
+        assertEquals(listOf("google.com", "apple.com"), results.map { it.getOrThrow().providerData.first() })
         assertEquals(results.last().getOrThrow().uid, user()?.uid)
     }
 
