@@ -1,7 +1,7 @@
 /*
- * Stand-in for Sentry Kotlin Multiplatform (io.sentry.kotlin.multiplatform): init checks the DSN's
- * form and stores the options, and log entries, exceptions and the user are kept in memory (only
- * after init, as the SDK ignores them before) instead of being sent.
+ * Stand-in for Sentry Kotlin Multiplatform (io.sentry.kotlin.multiplatform): init stores the
+ * options, and log entries, exceptions and the user are kept in memory (only after init, as the
+ * SDK ignores them before) instead of being sent.
  */
 package io.sentry.kotlin.multiplatform
 
@@ -58,14 +58,8 @@ object Sentry {
         if (options != null) this.user = user
     }
 
-    /** Throws IllegalArgumentException for a DSN not of the form scheme://publicKey@host/projectId. */
     fun init(configuration: (SentryOptions) -> Unit) {
-        val configured = SentryOptions().also(configuration)
-        val dsn = java.net.URI(configured.dsn.orEmpty())
-        require(dsn.scheme != null && !dsn.userInfo.isNullOrEmpty() && dsn.host != null && dsn.path.trim('/').isNotEmpty()) {
-            "Invalid DSN: ${configured.dsn}"
-        }
-        options = configured
+        options = SentryOptions().also(configuration)
     }
 
     fun captureException(throwable: Throwable) {

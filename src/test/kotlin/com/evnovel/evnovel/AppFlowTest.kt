@@ -10,12 +10,12 @@
 package com.evnovel.evnovel
 
 import android.app.Activity
-import android.os.Looper
 import android.content.pm.PackageManager
+import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import coil3.SingletonImageLoader
@@ -123,14 +123,13 @@ fun AppRule.completeOnboarding(allowNotifications: Boolean = true): Boolean {
     click(str(Res.string.onboarding_check_tos_agreement))
     val skip = str(Res.string.onboarding_tour_button_skip)
     val next = str(Res.string.onboarding_button_continue)
+    val continueButton = hasText(next) and hasClickAction() and isEnabled()
     var prompted = false
     // Continue until the tour page shows: pages C and D appear only where the platform offers them,
     // and a tap while a page still saves (or waits for the prompt) is ignored, so tap again.
     waitUntil(120_000) {
         if (answerPermissionPrompt(allowNotifications)) prompted = true
-        if (!has(skip) && has(next)) onAllNodes(hasText(next) and hasClickAction() and isEnabled()).fetchSemanticsNodes().let { shown ->
-            if (shown.isNotEmpty()) onAllNodes(hasText(next) and hasClickAction() and isEnabled()).onFirst().performClick()
-        }
+        if (!has(skip) && onAllNodes(continueButton).fetchSemanticsNodes().isNotEmpty()) onAllNodes(continueButton).onFirst().performClick()
         has(skip)
     }
     click(skip)

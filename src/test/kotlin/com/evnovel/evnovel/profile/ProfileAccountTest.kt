@@ -23,6 +23,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.viewModelScope
 import com.evnovel.evnovel.appConfig.domain.useCase.ObserveAppConfigUseCase
 import com.evnovel.evnovel.auth.domain.SignInMethod
 import com.evnovel.evnovel.auth.domain.useCase.CreateUserUseCase
@@ -37,7 +38,6 @@ import com.evnovel.evnovel.subscription.runIdling
 import com.evnovel.evnovel.userData.domain.useCase.AcceptTosUseCase
 import com.evnovel.evnovel.userData.domain.useCase.GetCurrentUserDataUseCase
 import java.util.UUID
-import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
