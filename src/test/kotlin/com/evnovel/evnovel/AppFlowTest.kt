@@ -65,6 +65,7 @@ import tortenix.composeapp.generated.resources.onboarding_check_age_verification
 import tortenix.composeapp.generated.resources.onboarding_check_tos_agreement
 import tortenix.composeapp.generated.resources.onboarding_get_started_button_get_started
 import tortenix.composeapp.generated.resources.onboarding_tour_button_skip
+import tortenix.composeapp.generated.resources.onboarding_tour_button_start
 import tortenix.composeapp.generated.resources.player_label_intensity
 import tortenix.composeapp.generated.resources.profile_button_support_menu
 import tortenix.composeapp.generated.resources.profile_support_button_repair_downloads
@@ -115,9 +116,10 @@ fun AppRule.answerPermissionPrompt(granted: Boolean): Boolean {
 
 /**
  * Walks the onboarding pages a first start shows, answers the notification prompt of page D with
- * [allowNotifications] and skips the tour; returns whether the prompt was shown.
+ * [allowNotifications] and skips the tour (or starts it with [startTour]); returns whether the
+ * prompt was shown.
  */
-fun AppRule.completeOnboarding(allowNotifications: Boolean = true): Boolean {
+fun AppRule.completeOnboarding(allowNotifications: Boolean = true, startTour: Boolean = false): Boolean {
     click(str(Res.string.onboarding_get_started_button_get_started))
     click(str(Res.string.onboarding_check_age_verification))
     click(str(Res.string.onboarding_check_tos_agreement))
@@ -132,7 +134,7 @@ fun AppRule.completeOnboarding(allowNotifications: Boolean = true): Boolean {
         if (!has(skip) && onAllNodes(continueButton).fetchSemanticsNodes().isNotEmpty()) onAllNodes(continueButton).onFirst().performClick()
         has(skip)
     }
-    click(skip)
+    click(if (startTour) str(Res.string.onboarding_tour_button_start) else skip)
     return prompted
 }
 

@@ -74,7 +74,7 @@ class CatalogSyncTest {
 
                 // Unchanged catalog: the stored ETag gets a 304 and nothing is downloaded.
                 relaunch(catalogModule)
-                assertEquals(3, sceneNames().size)
+                assertEquals(4, sceneNames().size)
                 assertEquals(listOf("HEAD 304"), catalogRequests())
 
                 // Backend down: reads report the error, the stored catalog stays, and it is not marked loaded.

@@ -2,7 +2,8 @@
  * Bulk downloads from the Discover screen (J30): a collection's download button queues all of its
  * free scenes at once; with a tag filter on the Ambiences tab the "Download all" button appears, and
  * for a free and a premium ambience without a subscription it opens the mixed-download dialog, whose
- * "download free" queues only the free one.
+ * "download free" queues only the free one. An ambience whose bank another one brought is still
+ * installed (J29).
  */
 package com.evnovel.evnovel.discover
 
@@ -17,6 +18,11 @@ import backend.StubBackend
 import com.evnovel.evnovel.discover.presentation.DiscoverScreen
 import com.evnovel.evnovel.downloader.domain.useCase.ObserveQueuedDownloadsUseCase
 import com.evnovel.evnovel.downloader.useTestWorkManager
+import com.evnovel.evnovel.downloader.awaitDownloads
+import com.evnovel.evnovel.core.domain.util.Result
+import com.evnovel.evnovel.inventory.domain.IInventoryRepository
+import com.evnovel.evnovel.inventory.domain.useCase.ObserveInventoryAmbienceEffectsUseCase
+import org.junit.Assert.assertEquals
 import com.evnovel.evnovel.str
 import com.evnovel.evnovel.ui.theme.EvnoVelTheme
 import kotlinx.coroutines.flow.first
@@ -34,6 +40,7 @@ import tortenix.composeapp.generated.resources.common_label_ambiences
 import tortenix.composeapp.generated.resources.discover_button_download_collection
 import tortenix.composeapp.generated.resources.discover_dialog_action_button_mixed_scenes_only_free
 import tortenix.composeapp.generated.resources.discover_dialog_title_mixed_scenes
+import tortenix.composeapp.generated.resources.search_button_download_effect
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -56,9 +63,10 @@ class BulkDownloadTest {
     fun collectionAndFilteredTabDownloadsQueueTheFreeItems() {
         compose.setContent { EvnoVelTheme { vm = koinViewModel(); DiscoverScreen(SnackbarHostState(), {}, {}, onSubscriptionClick = {}, viewModel = vm) } }
         compose.waitUntil(30_000) { has(hasText("Tavern Night")) }
-        // The first collection (fantasy) holds the two free scenes.
+        // The first collection (fantasy) holds the three free scenes.
         tap(hasContentDescription(str(Res.string.discover_button_download_collection)))
-        compose.waitUntil(30_000) { queued() == setOf("enchanted-forest", "tavern-night") }
+        val fantasy = setOf("enchanted-forest", "tavern-night", "FE_A_Town")
+        compose.waitUntil(30_000) { queued() == fantasy }
 
         tap(hasText(str(Res.string.common_label_ambiences)))
         tap(hasText("ambience-weather"))
@@ -68,7 +76,24 @@ class BulkDownloadTest {
         compose.onAllNodes(fab, useUnmergedTree = true).onFirst().performClick()
         compose.waitUntil(30_000) { has(hasText(str(Res.string.discover_dialog_title_mixed_scenes))) }
         tap(hasText(str(Res.string.discover_dialog_action_button_mixed_scenes_only_free)))
-        compose.waitUntil(30_000) { queued() == setOf("enchanted-forest", "tavern-night", "amb-rain") }
+        compose.waitUntil(30_000) { queued() == fantasy + "amb-rain" }
         compose.waitUntil(30_000) { !has(hasText(str(Res.string.discover_dialog_title_mixed_scenes))) }
+    }
+
+    /** J29: an ambience whose only sound bank is already on the device is installed all the same. */
+    @Test
+    fun aSecondEffectOnAnInstalledBankEndsInTheInventory() {
+        compose.setContent { EvnoVelTheme { vm = koinViewModel(); DiscoverScreen(SnackbarHostState(), {}, {}, onSubscriptionClick = {}, viewModel = vm) } }
+        tap(hasText(str(Res.string.common_label_ambiences)))
+        val inventory = GlobalContext.get().get<ObserveInventoryAmbienceEffectsUseCase>()
+        fun installed() = runBlocking { inventory().first().map { it.id }.toSet() }
+        val download = hasContentDescription(str(Res.string.search_button_download_effect))
+        // Locations come first: Campfire brings the sfx-common bank, then Town Square uses only that bank.
+        tap(download)
+        awaitDownloads("Campfire installed") { installed() == setOf("amb-campfire") }
+        tap(download)
+        awaitDownloads("Town Square installed") { installed() == setOf("amb-campfire", "Location") && queued().isEmpty() }
+        val banks = runBlocking { GlobalContext.get().get<IInventoryRepository>().getReferencesForSoundBanks(listOf("sfx-common")) }
+        assertEquals(setOf("amb-campfire", "Location"), (banks as Result.Success).data.single().ambienceSoundEffectIds.toSet())
     }
 }

@@ -75,16 +75,16 @@ class DiscoverScreenTest {
         waitForText("Tavern Night")
         listOf(Res.string.common_label_scenes, Res.string.common_label_ambiences, Res.string.common_label_one_shots)
             .forEach { compose.onNodeWithText(str(it)).assertExists() }
-        compose.onNodeWithText(count(Res.plurals.common_label_scenes_count, 3)).assertExists()
+        compose.onNodeWithText(count(Res.plurals.common_label_scenes_count, 4)).assertExists()
         assertEquals(setOf("enchanted-forest", "haunted-crypt"), vm.uiState.value.featuredItems.map { it.id }.toSet())
 
         compose.onNodeWithText(str(Res.string.common_label_free)).performClick()
-        waitForText(count(Res.plurals.common_label_scenes_count, 2))
-        assertEquals(setOf("enchanted-forest", "tavern-night"), vm.uiState.value.filteredSceneIds)
+        waitForText(count(Res.plurals.common_label_scenes_count, 3))
+        assertEquals(setOf("enchanted-forest", "tavern-night", "FE_A_Town"), vm.uiState.value.filteredSceneIds)
 
         compose.onNodeWithText(str(Res.string.common_label_ambiences)).performClick()
         waitForText("Campfire")
-        compose.onNodeWithText(count(Res.plurals.common_label_ambiences_count, 3)).assertExists()
+        compose.onNodeWithText(count(Res.plurals.common_label_ambiences_count, 4)).assertExists()
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import com.evnovel.evnovel.core.presentation.components.CollapsingTopBarState
 import com.evnovel.evnovel.core.presentation.components.SoundEffectListItem
 import com.evnovel.evnovel.core.presentation.snackbar.showSnackbarWithDismiss
@@ -18,6 +19,7 @@ import com.evnovel.evnovel.library.domain.models.LibraryScene
 import com.evnovel.evnovel.library.presentation.components.LibrarySceneGridItem
 import com.evnovel.evnovel.library.presentation.models.toLibraryGridItemModel
 import com.evnovel.evnovel.library.presentation.models.toSoundEffectListItemModel
+import com.evnovel.evnovel.tutorial.presentation.spotlightTag
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun showSnackbar(snackbarHostState: SnackbarHostState, effect: LibraryEffect.ShowSnackbar) {
@@ -69,6 +71,7 @@ internal fun SceneGridItem(
         removeAction = { viewModel.handleIntent(LibraryIntent.OnRemoveSceneClick(it)) },
         skipTutorial = !uiState.tutorialState.isTutorialActive,
         currentTutorialStep = uiState.tutorialState.currentTutorialStep,
+        modifier = Modifier.spotlightTag(scene.id),
         editAction = onEditScene,
     )
 }

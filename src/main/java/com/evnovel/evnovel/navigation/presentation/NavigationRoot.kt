@@ -212,8 +212,8 @@ fun NavigationRoot(
                     NavigationBarItem(
                         selected = tab == top,
                         onClick = { if (tab == top) scrollToTop[tab]?.invoke() else showTab(tab) },
-                        icon = { Icon(icon, contentDescription = null) },
-                        label = { Text(stringResource(tabLabel(tab))) },
+                        icon = { Icon(icon, contentDescription = null, modifier = Modifier.spotlightTag("${tag}_icon")) },
+                        label = { Text(stringResource(tabLabel(tab)), modifier = Modifier.spotlightTag("${tag}_text")) },
                         modifier = Modifier.spotlightTag(tag),
                     )
                 }

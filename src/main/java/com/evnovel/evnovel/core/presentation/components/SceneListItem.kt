@@ -4,16 +4,14 @@
  * of a downloaded scene. SceneListItem handles gestures and decides which action to show.
  * SceneFlushListItem fills the leading slot with a fixed-size image. The private FlushListItem
  * lays out the leading, middle and trailing slots and gives each its colors. isTutorialActive
- * turns off every tap, long press and button, and the menu's open state and position are
- * remembered locally per item.
+ * turns off the long press and the buttons (a tap still opens the details), and the menu's open
+ * state and position are remembered locally per item.
  */
 package com.evnovel.evnovel.core.presentation.components
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -53,7 +51,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -112,43 +109,12 @@ fun SceneListItem(
 			modifier =
 				Modifier
 					.indication(interactionSource = interactionSource, indication = ripple())
-					.pointerInput(Unit) {
-						// onPress runs for every touch. It emits Press and then waits:
-						// tryAwaitRelease returns true when the finger lifts and false when the
-						// gesture is cancelled, for example when a parent scroll takes the
-						// pointer. Both outcomes end the press, so the ripple never stays stuck
-						// pressed.
-						detectTapGestures(
-							onPress = { offset ->
-								val press = PressInteraction.Press(offset)
-								interactionSource.emit(press)
-								if (tryAwaitRelease()) {
-									interactionSource.emit(PressInteraction.Release(press))
-								} else {
-									interactionSource.emit(PressInteraction.Cancel(press))
-								}
-							},
-							onTap = {
-								if (!isTutorialActive) {
-									// A plain tap opens the details unless the tutorial is
-									// running; the ripple still plays in that case, because
-									// onPress does not check the flag.
-									onGoToDetailsClick()
-								}
-							},
-							// Long press opens the context menu at the touch position
-							onLongPress = { offset ->
-								if (!isTutorialActive) {
-									// toDp comes from the Density of PointerInputScope. At density
-									// 2.0, a press at (100px, 40px) becomes DpOffset(50.dp,
-									// 20.dp).
-									hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-									menuDpOffset.value = DpOffset(offset.x.toDp(), offset.y.toDp())
-									menuExpanded.value = true
-								}
-							},
-						)
-					},
+					// Taps open the details also while the tutorial runs (its scene step waits for one);
+					// long presses then do nothing.
+					.pointerInput(
+						Unit,
+						SceneListItemPointerInputHandler(isTutorialActive, hapticFeedback, menuDpOffset, menuExpanded, interactionSource, onGoToDetailsClick),
+					),
 		) {
 			SceneFlushListItem(
 				imageUrl = scene.imageUrl,

@@ -1,7 +1,8 @@
 /*
  * Builds the download plan for one ambience effect: the sound banks and media it still needs,
  * as file transfer items under the content URL of the inventory version (or the catalog version
- * while the inventory has none). Nothing to download gives success with null.
+ * while the inventory has none). With everything on the device already the file list is empty;
+ * an effect the catalog does not list gives success with null.
  */
 package com.evnovel.evnovel.downloader.domain.useCase
 
@@ -30,10 +31,6 @@ class GetDownloadMetadataForAmbienceUseCase(
         val pending = when (val result = resolveDownloadableAmbiencesUseCase(listOf(ambienceEffectId))) {
             is Result.Error -> return result
             is Result.Success -> result.data
-        }
-        if (pending.soundBanks.isEmpty() && pending.media.isEmpty()) {
-            logger.w(TAG, "No downloadable ambience")
-            return Result.Success(null)
         }
         val inventoryVersion = when (val result = inventoryRepository.getVersion()) {
             is Result.Error -> return result

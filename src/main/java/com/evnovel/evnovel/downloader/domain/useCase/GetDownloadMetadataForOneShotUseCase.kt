@@ -3,8 +3,8 @@
  * drops effects without sound banks, and asks the resolver which of its sound banks and media
  * still need downloading. It then picks a content version and maps the pending assets to file
  * transfer items under that version's base URL. Any repository or resolver error is returned at
- * once as Result.Error. Every "nothing to download" case returns Result.Success(null) instead of
- * an error.
+ * once as Result.Error. An effect the catalog does not list, or one without sound banks, returns
+ * Result.Success(null) instead of an error.
  */
 package com.evnovel.evnovel.downloader.domain.useCase
 
@@ -42,15 +42,11 @@ class GetDownloadMetadataForOneShotUseCase(
         if (!oneShotEffect.hasSoundBanks()) return Result.Success(null)
 
         // The resolver reports which of this effect's sound banks and media still need
-        // downloading. When both lists are empty, the method logs a warning and returns null, so
-        // callers never get metadata with an empty file list.
+        // downloading. Both lists are empty when they are all on the device already; the metadata
+        // then has an empty file list and the effect is still installed.
         val pending = when (val result = resolveDownloadableOneShotsUseCase(listOf(oneShotEffectId))) {
             is Result.Error -> return Result.Error(result.error)
             is Result.Success -> result.data
-        }
-        if (pending.media.isEmpty() && pending.soundBanks.isEmpty()) {
-            logger.w(TAG, "No downloadable one-shot")
-            return Result.Success(null)
         }
 
         val inventoryVersion = when (val result = inventoryRepository.getVersion()) {

@@ -4,8 +4,8 @@
  * three resolver use cases for the sound banks and media needed by the scene, the inventory's
  * ambiences and the inventory's one-shots. Their results are merged without duplicate ids and
  * turned into file transfer items under a base URL derived from a content version. Any repository
- * or resolver failure returns its error at once, while a missing scene, a scene without sound
- * banks or an empty merge yields success with null.
+ * or resolver failure returns its error at once, while a missing scene or a scene without sound
+ * banks yields success with null.
  */
 package com.evnovel.evnovel.downloader.domain.useCase
 
@@ -132,13 +132,8 @@ class GetDownloadMetadataForSceneUseCase(
             .distinctBy { it.id }
             .toList()
 
-        // Both merged lists being empty means no file would be transferred, so this is treated
-        // like the null-scene case rather than as an error.
-        if (oggMusic.isEmpty() && soundBanks.isEmpty()) {
-            logger.w("DownloadScenesUseCase","No downloadable scene")
-            return Result.Success(null)
-        }
-
+        // Both merged lists may be empty when every bank and media item is already on the device;
+        // the metadata then has no files to transfer and still installs the scene.
 
         val inventoryVersion = when (val inventoryVersionResult = inventoryRepository.getVersion()) {
             is Result.Error -> return Result.Error(inventoryVersionResult.error)

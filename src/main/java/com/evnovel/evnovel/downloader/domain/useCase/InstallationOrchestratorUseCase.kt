@@ -80,7 +80,8 @@ class InstallationOrchestratorUseCase(
     /**
      * The metadata chain has three stages. A cached SceneMetadata is used directly. A missing or
      * differently typed cache entry triggers a fresh fetch. A fetch that succeeds with null data
-     * ends the call with Success and installs nothing.
+     * (no such item in the catalog) ends the call with Success. An item whose files are all on the
+     * device already gets metadata with no file items and is installed.
      */
     private suspend fun installScene(itemId: String): Result<Unit, Error> {
         // Try to use cached metadata first, fall back to fresh fetch if needed
@@ -99,9 +100,9 @@ class InstallationOrchestratorUseCase(
                     is Result.Success -> freshResult.data
                 }
             } ?: run {
-                // Reached only when the fresh fetch succeeded with null data. Returning Success
-                // here means invoke logs a completed installation even though nothing was
-                // installed. The cache is also left untouched.
+                // Reached only when the fresh fetch succeeded with null data: the catalog lists no
+                // such scene or it has no sound banks, so there is nothing to install. The cache is
+                // left untouched.
                 logger.w(TAG, "No download metadata found for scene ID: $itemId")
                 return Result.Success(Unit)
             }

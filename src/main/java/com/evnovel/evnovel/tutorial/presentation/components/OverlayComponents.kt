@@ -44,10 +44,17 @@ fun OverlayHost(content: @Composable () -> Unit) {
     val setOverlay by rememberUpdatedState(LocalOverlayHost.current)
     val latestContent by rememberUpdatedState(content)
     DisposableEffect(Unit) {
-        setOverlay { latestContent() }
-        onDispose { setOverlay {} }
+        val overlay: @Composable () -> Unit = { latestContent() }
+        shownOverlay = overlay
+        setOverlay(overlay)
+        // A screen that leaves (after its exit animation) clears the slot only while its own
+        // overlay is the one shown, not the next screen's.
+        onDispose { if (shownOverlay === overlay) { shownOverlay = null; setOverlay {} } }
     }
 }
+
+/** The overlay OverlayHost last put in the slot; composition runs on one thread. */
+private var shownOverlay: (@Composable () -> Unit)? = null
 
 /** The whole area minus a rounded hole at [cutout], so what lies under the hole stays visible and tappable. */
 class CutoutShape(private val cutout: Rect, private val cornerRadius: Float) : Shape {
