@@ -2,12 +2,15 @@
  * The guided tour: started from onboarding it moves on as the user does each step's action, and
  * exit asks, then ends it (J52, J53); skip is remembered and completion is kept (J53); the
  * no-internet and location-ambience checks stop it with their dialogs, which dismiss (J54); from
- * Profile, "replay tutorial" shows the Discover introduction (J52).
+ * Profile, "replay tutorial" shows the Discover introduction (J52); the whole tour walked by taps
+ * from the onboarding (J52, J53).
  */
 package com.evnovel.evnovel.tutorial
 
 import android.app.Application
 import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.test.core.app.ApplicationProvider
 import backend.StubBackend
 import com.evnovel.evnovel.AppIntent
@@ -44,6 +47,18 @@ import tortenix.composeapp.generated.resources.Res
 import tortenix.composeapp.generated.resources.profile_button_replay_tutorial
 import tortenix.composeapp.generated.resources.profile_title_profile
 import tortenix.composeapp.generated.resources.tutorial_title_build_your_world
+import androidx.compose.ui.test.hasTestTag
+import com.evnovel.evnovel.downloader.awaitDownloads
+import com.evnovel.evnovel.downloader.useTestWorkManager
+import com.evnovel.evnovel.tutorial.domain.ITutorialRepository
+import com.evnovel.evnovel.tutorial.domain.useCase.CheckExploreSelectedUseCase
+import com.evnovel.evnovel.tutorial.domain.useCase.CheckLocationAmbienceSelectedUseCase
+import kotlinx.coroutines.flow.Flow
+import tortenix.composeapp.generated.resources.player_button_pillar_explore
+import tortenix.composeapp.generated.resources.tutorial_button_continue
+import tortenix.composeapp.generated.resources.tutorial_button_finish_tutorial
+import tortenix.composeapp.generated.resources.tutorial_button_go_to_profile
+import tortenix.composeapp.generated.resources.tutorial_title_lets_set_up_the_scene
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
@@ -140,5 +155,69 @@ class RevisitTutorialTest {
         rule.onAllNodes(replay).onFirst().performScrollTo().performClick()
         rule.waitFor(str(Res.string.tutorial_title_build_your_world))
         rule.waitFor("Enchanted Forest")
+    }
+}
+
+/**
+ * J52, J53 from the app: "Start the tour" on the onboarding, then only taps on the spotlit targets
+ * and the overlays' buttons lead from Discover through the Town scene's download, the Library and
+ * the immersive player to Profile, where "Finish tutorial" stores the completion.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class GuidedTourTest {
+    // Robolectric's device reports no network to WorkManager; the test one meets the constraint.
+    init { startApp(); useTestWorkManager() }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val state get() = GlobalContext.get().get<ObserveTutorialStateUseCase>()().value
+    // Only the step is read here, no node: the state writes are handed to the composition, as the
+    // node queries do, since the platform's hand-over may not run in a reused test process.
+    private fun awaitStep(step: TutorialStep) = runCatching {
+        rule.waitUntil(60_000) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idle(); state.currentTutorialStep == step.ordinal }
+    }.onFailure { throw AssertionError("no $step: $state", it) }
+    private fun tap(tag: String) {
+        rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasTestTag(tag)).onFirst().performClick()
+    }
+    // The overlays' Continue moves on only once the player reports what the step asked for.
+    private fun awaitTrue(flow: Flow<Boolean>) =
+        rule.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { flow.first() } }
+    private fun next(to: TutorialStep) { rule.click(str(Res.string.tutorial_button_continue)); awaitStep(to) }
+
+    @Test
+    fun startTheTourAndFinishItByTapsAlone() {
+        rule.completeOnboarding(startTour = true)
+        awaitStep(TutorialStep.INTRODUCE_DISCOVER)
+        next(TutorialStep.SELECT_SCENE)
+        tap("FE_A_Town")
+        awaitStep(TutorialStep.DOWNLOAD_FROM_SCENE_DETAIL)
+        tap("download_scene_fab")
+        awaitStep(TutorialStep.RETURN_TO_DISCOVER)
+        tap("scene_detail_back_button")
+        // The wait step goes on once Town is downloaded and installed.
+        awaitDownloads("Town installed") { state.currentTutorialStep == TutorialStep.NAVIGATE_TO_LIBRARY.ordinal }
+        rule.waitFor(str(Res.string.tutorial_title_lets_set_up_the_scene))
+        tap("library_nav_tab")
+        awaitStep(TutorialStep.INTRODUCE_LIBRARY)
+        tap("FE_A_Town")
+        awaitStep(TutorialStep.INTRODUCE_IMMERSIVE_PLAYER)
+        next(TutorialStep.PLAY_MUSIC)
+        rule.click(str(Res.string.player_button_pillar_explore))
+        awaitTrue(GlobalContext.get().get<CheckExploreSelectedUseCase>()())
+        next(TutorialStep.SET_INTENSITY)
+        next(TutorialStep.PLAY_AMBIENCE)
+        // Town Square, the scene's location ambience, at level II.
+        rule.onAllNodes(hasText("II")).onFirst().performClick()
+        awaitTrue(GlobalContext.get().get<CheckLocationAmbienceSelectedUseCase>()())
+        next(TutorialStep.FIND_ONE_SHOTS)
+        next(TutorialStep.NAVIGATE_TO_PROFILE)
+        rule.click(str(Res.string.tutorial_button_go_to_profile))
+        awaitStep(TutorialStep.END_TUTORIAL)
+        rule.click(str(Res.string.tutorial_button_finish_tutorial))
+        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idle(); state.isCompleted && !state.isTutorialActive }
+        assertTrue(runBlocking { GlobalContext.get().get<ITutorialRepository>().observeTutorialCompleted().first() })
     }
 }
