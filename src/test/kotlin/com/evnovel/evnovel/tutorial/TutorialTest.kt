@@ -182,9 +182,11 @@ class GuidedTourTest {
         rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasTestTag(tag)).onFirst().performClick()
     }
-    // The overlays' Continue moves on only once the player reports what the step asked for.
-    private fun awaitTrue(flow: Flow<Boolean>) =
-        rule.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { flow.first() } }
+    // The overlays' Continue moves on only once the player reports what the step asked for; a tap
+    // while the spotlight scroll still moves the control is lost, so the user taps again.
+    private fun tapUntil(text: String, done: Flow<Boolean>) = rule.waitUntil(30_000) {
+        runBlocking { done.first() } || run { rule.onAllNodes(hasText(text)).onFirst().performClick(); false }
+    }
     private fun next(to: TutorialStep) { rule.click(str(Res.string.tutorial_button_continue)); awaitStep(to) }
 
     @Test
@@ -205,13 +207,11 @@ class GuidedTourTest {
         tap("FE_A_Town")
         awaitStep(TutorialStep.INTRODUCE_IMMERSIVE_PLAYER)
         next(TutorialStep.PLAY_MUSIC)
-        rule.click(str(Res.string.player_button_pillar_explore))
-        awaitTrue(GlobalContext.get().get<CheckExploreSelectedUseCase>()())
+        tapUntil(str(Res.string.player_button_pillar_explore), GlobalContext.get().get<CheckExploreSelectedUseCase>()())
         next(TutorialStep.SET_INTENSITY)
         next(TutorialStep.PLAY_AMBIENCE)
         // Town Square, the scene's location ambience, at level II.
-        rule.onAllNodes(hasText("II")).onFirst().performClick()
-        awaitTrue(GlobalContext.get().get<CheckLocationAmbienceSelectedUseCase>()())
+        tapUntil("II", GlobalContext.get().get<CheckLocationAmbienceSelectedUseCase>()())
         next(TutorialStep.FIND_ONE_SHOTS)
         next(TutorialStep.NAVIGATE_TO_PROFILE)
         rule.click(str(Res.string.tutorial_button_go_to_profile))
