@@ -175,9 +175,10 @@ class GuidedTourTest {
     private val state get() = GlobalContext.get().get<ObserveTutorialStateUseCase>()().value
     // Only the step is read here, no node: the state writes are handed to the composition, as the
     // node queries do, since the platform's hand-over may not run in a reused test process.
-    private fun awaitStep(step: TutorialStep) = runCatching {
-        rule.waitUntil(60_000) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idle(); state.currentTutorialStep == step.ordinal }
-    }.onFailure { throw AssertionError("no $step: $state", it) }
+    private fun await(ok: (TutorialServiceState) -> Boolean) = runCatching {
+        rule.waitUntil(60_000) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idle(); ok(state) }
+    }.onFailure { throw AssertionError("tutorial state $state", it) }
+    private fun awaitStep(step: TutorialStep) = await { it.currentTutorialStep == step.ordinal }
     private fun tap(tag: String) {
         rule.waitUntil(30_000) { rule.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasTestTag(tag)).onFirst().performClick()
@@ -217,7 +218,7 @@ class GuidedTourTest {
         rule.click(str(Res.string.tutorial_button_go_to_profile))
         awaitStep(TutorialStep.END_TUTORIAL)
         rule.click(str(Res.string.tutorial_button_finish_tutorial))
-        rule.waitUntil(30_000) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idle(); state.isCompleted && !state.isTutorialActive }
+        await { it.isCompleted && !it.isTutorialActive }
         assertTrue(runBlocking { GlobalContext.get().get<ITutorialRepository>().observeTutorialCompleted().first() })
     }
 }

@@ -32,6 +32,9 @@ class GetDownloadMetadataForAmbienceUseCase(
             is Result.Error -> return result
             is Result.Success -> result.data
         }
+        if (pending.soundBanks.isEmpty() && pending.media.isEmpty()) {
+            logger.d(TAG, "Ambience files all on the device; installing without downloads")
+        }
         val inventoryVersion = when (val result = inventoryRepository.getVersion()) {
             is Result.Error -> return result
             is Result.Success -> result.data

@@ -48,6 +48,9 @@ class GetDownloadMetadataForOneShotUseCase(
             is Result.Error -> return Result.Error(result.error)
             is Result.Success -> result.data
         }
+        if (pending.media.isEmpty() && pending.soundBanks.isEmpty()) {
+            logger.d(TAG, "One-shot files all on the device; installing without downloads")
+        }
 
         val inventoryVersion = when (val result = inventoryRepository.getVersion()) {
             is Result.Error -> return Result.Error(result.error)

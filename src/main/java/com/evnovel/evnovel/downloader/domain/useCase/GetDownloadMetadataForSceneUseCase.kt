@@ -134,6 +134,9 @@ class GetDownloadMetadataForSceneUseCase(
 
         // Both merged lists may be empty when every bank and media item is already on the device;
         // the metadata then has no files to transfer and still installs the scene.
+        if (oggMusic.isEmpty() && soundBanks.isEmpty()) {
+            logger.d("DownloadScenesUseCase", "Scene files all on the device; installing without downloads")
+        }
 
         val inventoryVersion = when (val inventoryVersionResult = inventoryRepository.getVersion()) {
             is Result.Error -> return Result.Error(inventoryVersionResult.error)
