@@ -15,6 +15,7 @@ import com.evnovel.evnovel.appDatabase.data.announcements.entity.AnnouncementEnt
 import com.evnovel.evnovel.core.domain.util.DataError
 import com.evnovel.evnovel.core.domain.util.Result
 import com.evnovel.evnovel.logging.ILogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -51,6 +52,8 @@ class RoomAnnouncementsDataSourceImpl(
     private suspend fun write(what: String, block: suspend () -> Unit): Result<Unit, DataError> = try {
         block()
         Result.Success(Unit)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.e(TAG, "Failed to $what", e)
         Result.Error(DataError.Database.UNKNOWN)

@@ -39,6 +39,7 @@ import com.evnovel.evnovel.core.domain.util.DataError
 import com.evnovel.evnovel.core.domain.util.Result
 import com.evnovel.evnovel.logging.ILogger
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -156,6 +157,8 @@ class RoomCatalogDataSourceImpl(
             // DataError.Database.UNKNOWN.
             catalogDao.replaceCatalog(catalogEntity)
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to replace catalog", e)
             Result.Error(DataError.Database.UNKNOWN)

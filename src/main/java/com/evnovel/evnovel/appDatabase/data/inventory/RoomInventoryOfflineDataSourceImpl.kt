@@ -39,6 +39,7 @@ import com.evnovel.evnovel.inventory.domain.models.InventorySoundBank
 import com.evnovel.evnovel.inventory.domain.models.toInventorySceneCollection
 import com.evnovel.evnovel.logging.ILogger
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -103,6 +104,8 @@ class RoomInventoryOfflineDataSourceImpl (
                 )
             )
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to set catalog version", e)
             // The version row stays as it was when this fails, and the caller only gets UNKNOWN.
@@ -409,6 +412,8 @@ class RoomInventoryOfflineDataSourceImpl (
             logger.d(TAG, "\tOrphaned cross-ref cleanup completed")
 
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to update scenes and effects", e)
             // Any exception from conversion, the update or the cleanup ends up here as UNKNOWN.
@@ -450,6 +455,8 @@ class RoomInventoryOfflineDataSourceImpl (
                 mediaEntities = mediaEntities
             )
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to upsert scenes and effects", e)
             Result.Error(DataError.Database.UNKNOWN)
@@ -467,6 +474,8 @@ class RoomInventoryOfflineDataSourceImpl (
             // effects or banks still point at a bank or media item.
             inventorySceneDao.delete(sceneIds, soundBankIds, mediaIds)
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to delete scenes", e)
             Result.Error(DataError.Database.UNKNOWN)
@@ -498,6 +507,8 @@ class RoomInventoryOfflineDataSourceImpl (
                 newOrUpdatedMedia = mediaEntities
             )
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to upsert ambience effects", e)
             Result.Error(DataError.Database.UNKNOWN)
@@ -514,6 +525,8 @@ class RoomInventoryOfflineDataSourceImpl (
             // check in this method.
             inventoryAmbienceSoundEffectDao.delete(ambienceEffectIds, soundBankIds, mediaIds)
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to delete ambience effects", e)
             Result.Error(DataError.Database.UNKNOWN)
@@ -598,6 +611,8 @@ class RoomInventoryOfflineDataSourceImpl (
                 newOrUpdatedMedia = mediaEntities
             )
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to upsert one shot effects", e)
             Result.Error(DataError.Database.UNKNOWN)
@@ -614,6 +629,8 @@ class RoomInventoryOfflineDataSourceImpl (
             // ids are not checked for other users here.
             inventoryOneShotSoundEffectDao.delete(oneShotEffectIds, soundBankIds, mediaIds)
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to delete one shot effects", e)
             Result.Error(DataError.Database.UNKNOWN)
@@ -730,6 +747,8 @@ class RoomInventoryOfflineDataSourceImpl (
                 configuredOneShotEffects = oneShotEffectIds
             )
             Result.Success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(TAG, "Failed to update scene configuration", e)
             Result.Error(DataError.Database.UNKNOWN)
