@@ -342,6 +342,12 @@ interface InventorySceneDao {
             deleteSceneCrossRefsBySceneIds(sceneEntityIds)
         }
 
+        // 4. Cleanup Old SoundBank-Media Cross-Refs, refilled later from soundBankCrossRefs.
+        val soundBankEntityIds = soundBankEntities.map { it.id }
+        if (soundBankEntityIds.isNotEmpty()) {
+            deleteSoundBankCrossRefsBySoundBankIds(soundBankEntityIds)
+        }
+
         // --- Delete Main Entities ---
 
         if (deleteSceneIds.isNotEmpty()) {
