@@ -125,6 +125,7 @@ class AudioPlayerImpl(
                 delay(stepDurationMs)
             }
 
+            if (exoPlayer !== player) return@launch
             player.stop()
             player.release()
             exoPlayer = null
