@@ -132,4 +132,30 @@ class DownloadQueueTest {
             serveDefaultStubData()
         }
     }
+
+    @Test
+    fun anUpdateDeletesTheBankOfARemovedSceneEvenWhenTheBankIsNewer() {
+        runBlocking { queue.queueScenes(listOf(scene("tavern-night")), DownloadSource.DISCOVER_SCENE_CARD) }
+        awaitDownloads("installed scene") { installed("tavern-night") && queued().isEmpty() }
+        val inventory = koin.get<IInventoryRepository>()
+        val banks = { (runBlocking { inventory.getSoundBanks() } as Result.Success).data.map { it.id } }
+        assertTrue("tavern" in banks())
+        try {
+            // The catalog no longer has the installed scene; its bank is still there, at a newer version.
+            serveEditedStubData(tmp.root, "final-catalog.json") {
+                it.replace("\"version\":\"1.0\"", "\"version\":\"1.1\"")
+                    .replace("{\"id\":\"tavern-night\",", "{\"id\":\"tavern-night-remastered\",")
+                    .replace("{\"id\":\"tavern\",\"version\":1,", "{\"id\":\"tavern\",\"version\":2,")
+            }
+            relaunch(catalogModule)
+            awaitDownloads("update offered") {
+                runBlocking { koin.get<ObserveUpdateAvailableUseCase>()().first() } == UpdateAvailability.UPDATE_AVAILABLE
+            }
+            assertEquals(Result.Success(Unit), runBlocking { queue.queueUpdate(isRepair = false) })
+            awaitDownloads("update installed") { queued().isEmpty() && !installed("tavern-night") }
+            assertTrue("tavern" !in banks())
+        } finally {
+            serveDefaultStubData()
+        }
+    }
 }

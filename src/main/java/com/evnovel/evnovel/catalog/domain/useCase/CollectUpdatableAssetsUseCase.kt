@@ -107,8 +107,9 @@ class CollectUpdatableAssetsUseCase(
 
         // A bank goes when nothing references it any more, or when the catalog no longer has it
         val bankIdsToDelete = invBanks.map { it.id }.filter { invId ->
-            (invId !in survivingBankIds && invId !in banksToUpdate.map { it.id }) || invId !in catBanks.map { it.id }
+            invId !in survivingBankIds || invId !in catBanks.map { it.id }
         }
+        banksToUpdate.removeAll { it.id in bankIdsToDelete }
 
         val invMedia = when (val res = inventoryRepository.getMedia()) {
             is Result.Error -> return Result.Error(res.error)
@@ -149,7 +150,7 @@ class CollectUpdatableAssetsUseCase(
 
         // A media item goes when no kept bank references it, or when the catalog no longer has it
         val mediaIdsToDelete = invMedia.map { it.id }.filter { invId ->
-            (invId !in survivingMediaIds && invId !in mediaToUpdate.map { it.id }) || invId !in catMediaFromInv.map { it.id }
+            invId !in survivingMediaIds || invId !in catMediaFromInv.map { it.id }
         }
 
         // The delete lists are the same whether or not isRepair is set.
@@ -159,7 +160,7 @@ class CollectUpdatableAssetsUseCase(
                 updatedAmbiences = if (isRepair) catAmbiences else ambiencesToUpdate,
                 updatedOneShots = if (isRepair) catOneShots else oneShotsToUpdate,
                 newOrUpdatedSoundBanks = banksToUpdate,
-                newOrUpdatedMedia = mediaToUpdate,
+                newOrUpdatedMedia = mediaToUpdate.filter { it.id !in mediaIdsToDelete },
                 removeSceneIds = scenesToDelete,
                 removeAmbiencesIds = ambiencesToDelete,
                 removeOneShotsIds = oneShotsToDelete,
