@@ -17,6 +17,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
 import com.evnovel.evnovel.startApp
 import com.evnovel.evnovel.subscription.runIdling
 import com.evnovel.evnovel.userData.domain.useCase.GetCurrentUserDataUseCase
@@ -25,12 +26,16 @@ import com.evnovel.evnovel.appConfig.domain.useCase.ObserveAppConfigUseCase
 import com.evnovel.evnovel.auth.domain.useCase.SignInAnonymouslyUseCase
 import com.evnovel.evnovel.consentUpdate.domain.model.ConsentComplianceStatus
 import com.evnovel.evnovel.consentUpdate.domain.useCase.CheckConsentComplianceUseCase
+import com.evnovel.evnovel.consentUpdate.presentation.ConsentUpdateIntent
+import com.evnovel.evnovel.consentUpdate.presentation.ConsentUpdatePage
 import com.evnovel.evnovel.consentUpdate.presentation.ConsentUpdateScreenRoot
+import com.evnovel.evnovel.consentUpdate.presentation.ConsentUpdateViewModel
 import com.evnovel.evnovel.core.domain.useCase.GetDeviceIdUseCase
 import kotlinx.coroutines.flow.first
 import com.evnovel.evnovel.core.domain.util.Result
 import com.evnovel.evnovel.onboarding.presentation.OnboardingScreenRoot
 import com.evnovel.evnovel.ui.theme.EvnoVelTheme
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
@@ -140,5 +145,23 @@ class OnboardingFlowTest {
         assertEquals(listOf(config.tosVersion), doc.tosAcceptances.map { it.version })
         assertEquals(listOf(true), doc.analyticsConsents.filter { it.deviceId == deviceId }.map { it.enabled })
         assertEquals(ConsentComplianceStatus(false, false), runIdling { koin.get<CheckConsentComplianceUseCase>()().first() })
+    }
+
+    @Test
+    fun aSecondContinueWhileTheToSIsSavingKeepsTheConsentPage() {
+        val koin = GlobalContext.get()
+        runIdling { koin.get<IAuthRepository>().signOut() }
+        runIdling { koin.get<SignInAnonymouslyUseCase>()() }
+        val viewModel = koin.get<ConsentUpdateViewModel>()
+        until { !viewModel.uiState.value.isInitializing }
+        viewModel.handleIntent(ConsentUpdateIntent.OnVerificationCheckChange(true))
+        viewModel.handleIntent(ConsentUpdateIntent.OnTosCheckChange(true))
+        // A double tap: the second Continue arrives while the first one's save is running.
+        viewModel.handleIntent(ConsentUpdateIntent.OnContinueClick)
+        viewModel.handleIntent(ConsentUpdateIntent.OnContinueClick)
+        until { viewModel.viewModelScope.coroutineContext[Job]!!.children.none() }
+        assertEquals(ConsentUpdatePage.DATA_CONSENT_UPDATE, viewModel.uiState.value.currentPage)
+        assertEquals(false, viewModel.uiState.value.isComplete)
+        assertEquals(ConsentComplianceStatus(false, true), runIdling { koin.get<CheckConsentComplianceUseCase>()().first() })
     }
 }

@@ -274,7 +274,7 @@ class ConsentUpdateViewModel(
     private fun onContinueClick() {
         // Continue during loading is ignored because currentPage and requiredPages are not set
         // yet.
-        if (_uiState.value.isInitializing) return
+        if (_uiState.value.isInitializing || _uiState.value.isLoading) return
         when (_uiState.value.currentPage) {
             ConsentUpdatePage.TOS_UPDATE -> handleTosAcceptance()
             ConsentUpdatePage.DATA_CONSENT_UPDATE -> handleDataConsent()
