@@ -112,7 +112,8 @@ fun SceneListItem(
 					// Taps open the details also while the tutorial runs (its scene step waits for one);
 					// long presses then do nothing.
 					.pointerInput(
-						Unit,
+						isTutorialActive,
+						onGoToDetailsClick,
 						SceneListItemPointerInputHandler(isTutorialActive, hapticFeedback, menuDpOffset, menuExpanded, interactionSource, onGoToDetailsClick),
 					),
 		) {
