@@ -48,7 +48,7 @@ fun Modifier.fillWidthOfParent(horizontalPadding: Dp): Modifier = layout { measu
     val placeable = measurable.measure(
         constraints.copy(minWidth = constraints.maxWidth + extra, maxWidth = constraints.maxWidth + extra),
     )
-    layout(constraints.maxWidth, placeable.height) { placeable.place(0, 0) }
+    layout(constraints.maxWidth, placeable.height) { placeable.place(-(extra / 2), 0) }
 }
 
 /** How long a scroll is given to settle before the spotlight reads the target's bounds. */
