@@ -157,8 +157,8 @@ class DownloaderService(
      */
     fun cancelItemById(itemId: String) {
         // The launch returns at once, so the caller gets no result; a missing item is only logged.
-        try {
-            processingScope.launch {
+        processingScope.launch {
+            try {
                 val item = downloaderRepository.getItemById(itemId)
                 if (item == null) {
                     logger.d(TAG, "No download item found with ID $itemId to cancel")
@@ -168,11 +168,11 @@ class DownloaderService(
                 // Held for the whole cancel so it cannot interleave with a clear or retry also
                 // taking the mutex.
                 mutex.withLock { cancelItem(item) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logger.w(TAG, "Error canceling download for item $itemId", e)
             }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            logger.w(TAG, "Error canceling download for item $itemId", e)
         }
     }
 
@@ -180,8 +180,8 @@ class DownloaderService(
      * Clears the entire download queue and removes all items
      */
     fun clearAllDownloads() {
-        try {
-            processingScope.launch {
+        processingScope.launch {
+            try {
                 mutex.withLock {
                     // Takes a single snapshot of the queue; items queued after this read are not
                     // cleared.
@@ -200,11 +200,11 @@ class DownloaderService(
                         removeItem(item)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logger.w(TAG, "Error clearing all downloads", e)
             }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            logger.w(TAG, "Error clearing all downloads", e)
         }
     }
 
@@ -213,8 +213,8 @@ class DownloaderService(
      * Changes status from FAILED back to QUEUED for automatic retry
      */
     fun retryItemById(itemId: String) {
-        try {
-            processingScope.launch {
+        processingScope.launch {
+            try {
                 val item = downloaderRepository.getItemById(itemId)
                 if (item == null) {
                     logger.d(TAG, "No download item found with ID $itemId to retry")
@@ -242,11 +242,11 @@ class DownloaderService(
                         logger.w(TAG, "Item ${item.id} is not in FAILED state, cannot retry")
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logger.w(TAG, "Error retrying download for item $itemId", e)
             }
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            logger.w(TAG, "Error retrying download for item $itemId", e)
         }
     }
 
@@ -431,7 +431,7 @@ class DownloaderService(
                 .sample(PROGRESS_THROTTLE_MS)
                 // Only emit when the progress meaningfully changes; null values count as unchanged
                 .distinctUntilChanged { prev, curr ->
-                    curr == null || prev == null || kotlin.math.abs(curr - prev) < PROGRESS_THRESHOLD
+                    curr == null || (prev != null && kotlin.math.abs(curr - prev) < PROGRESS_THRESHOLD)
                 }
                 .catch { e ->
                     logger.w(
