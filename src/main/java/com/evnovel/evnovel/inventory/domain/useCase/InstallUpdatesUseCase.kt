@@ -28,6 +28,7 @@ import com.evnovel.evnovel.inventory.domain.models.toInventorySoundBank
 import com.evnovel.evnovel.logging.ILogger
 import com.evnovel.evnovel.soundEngine.domain.useCase.InitializeSoundEngineUseCase
 import com.evnovel.evnovel.soundEngine.domain.useCase.UnselectSceneAndTermSoundEngineUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Use case for installing updates from a catalog.
@@ -205,13 +206,15 @@ class InstallUpdatesUseCase(
             logger.d(TAG, "Inventory database updated successfully")
             resultWithTermSoundEngine = Result.Success(Unit)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(
                 TAG,
                 "Unexpected error during installation: ${e.message}",
                 e
             )
-            // Any exception thrown inside the try block is reported as DataError.Local.UNKNOWN.
+            // Any other exception thrown inside the try block is reported as DataError.Local.UNKNOWN.
             // The finally block still restarts the engine.
             resultWithTermSoundEngine = Result.Error(DataError.Local.UNKNOWN)
 
