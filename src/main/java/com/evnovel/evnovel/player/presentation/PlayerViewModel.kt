@@ -232,13 +232,38 @@ class PlayerViewModel(
                 // The snapped value is first sent as an ordinary intensity change, with the usual
                 // error snackbar, before the level commit is launched.
                 setIntensity(intent.snappedValue)
-                // The commit's Result is ignored, so a failed commit is neither logged nor shown.
+                // A failed commit is logged and shown with the intensity error snackbar.
                 // Example: an index of 0 from nearestDetentIndexFor becomes level 1 in the
                 // command.
                 viewModelScope.launch {
-                    executePlayerCommandUseCase(
-                        PlayerCommand.CommitIntensitySnapCommand(detentIndex)
-                    )
+                    when (
+                        val result = executePlayerCommandUseCase(
+                            PlayerCommand.CommitIntensitySnapCommand(detentIndex)
+                        )
+                    ) {
+                        is Result.Error -> {
+                            val error = result.error
+                            logger.e(
+                                tag = TAG,
+                                message = "Error committing intensity level $detentIndex | Error: $error",
+                            )
+                            _effects.trySend(
+                                PlayerEffect.ShowSnackbar(
+                                    SnackbarEvent(
+                                        message = getString(Res.string.player_error_intensity_change),
+                                        action = if (error == SoundEngineError.FAIL) {
+                                            snackbarRepairAction()
+                                        } else {
+                                            null
+                                        },
+                                        duration = SnackbarDuration.Short
+                                    )
+                                )
+                            )
+                        }
+
+                        is Result.Success -> Unit
+                    }
                 }
             }
 
