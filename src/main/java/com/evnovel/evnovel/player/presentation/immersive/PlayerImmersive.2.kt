@@ -65,6 +65,7 @@ import androidx.compose.ui.Modifier
 import androidx.activity.compose.BackHandler
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.painterResource
@@ -230,7 +231,7 @@ fun PlayerImmersive(
     ) {
 
         // Only used by the expanded-width branch below.
-        val screenHeight = LocalWindowInfo.current.containerSize.height.dp
+        val screenHeight = with(LocalDensity.current) { LocalWindowInfo.current.containerSize.height.toDp() }
 
         // This value is both the header's height and the distance over which scrolledFraction
         // grows from 0 to 1. Changing it changes when the top bar turns opaque. For example, a
@@ -249,13 +250,14 @@ fun PlayerImmersive(
         // The derived state is remembered per grid state. Reads of the scroll offset happen inside
         // derivedStateOf, so only readers of the result react to scroll changes, and isScrolled
         // flips only when the threshold is crossed.
+        val cardWidthPx = with(LocalDensity.current) { cardWidth.toPx() }
         val scrolledFraction by remember(immersiveGridScrollState) {
             derivedStateOf {
                 // Index 0 is the header item, because it is the first item added to the grid.
                 if (immersiveGridScrollState.firstVisibleItemIndex == 0) {
                     // While the header is the first visible item, measure how far it has
                     // been scrolled relative to its height. Past it, it counts as fully scrolled.
-                    min(1f, immersiveGridScrollState.firstVisibleItemScrollOffset / cardWidth.value)
+                    min(1f, immersiveGridScrollState.firstVisibleItemScrollOffset / cardWidthPx)
                 } else {
                     // Once the header has left the top, any further scrolling keeps the fraction
                     // at its maximum.
