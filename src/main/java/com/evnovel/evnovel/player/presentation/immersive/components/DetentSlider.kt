@@ -174,9 +174,10 @@ fun DetentSlider(
             // at the last detent.
             true
         }
-        .pointerInput(Unit) {
-            // Keyed on Unit, this handler starts once and keeps the detents, callbacks and spec
-            // captured at that time.
+        .pointerInput(enabled, detents, valueRange, animationSpec, onValueChange, onTouchEnd, onSnapFinish) {
+            // Restarts whenever the detents, range, callbacks, spec or enabled flag change, so it
+            // always works with the current ones. A disabled slider gets no watcher.
+            if (!enabled) return@pointerInput
             pointerHandlerFor(
                 detents = detents,
                 rawValueState = rawValueState,
@@ -525,8 +526,9 @@ private fun finalizeStrandedGesture(
     if (press != null) {
         source.tryEmit(PressInteraction.Cancel(press))
     }
-    // onTouchEnd runs here only if a drag was still marked as touching.
-    if (readIsTouching(isTouchingState)) {
+    // onTouchEnd runs here only if a drag was still marked as touching with no recorded Start.
+    // Otherwise the collector runs it on the emitted Cancel.
+    if (dragStart == null && readIsTouching(isTouchingState)) {
         onTouchEnd()
         writeIsTouching(isTouchingState, false)
     }
