@@ -403,12 +403,12 @@ fun ProfileScreen(
                 )
             }
             RestoreError.Network -> {
-                scope.launch {
+                LaunchedEffect(error) {
                     profileViewModel.handleProfileIntent(ProfileIntent.OnRestoreError(RestoreError.Network))
                 }
             }
             RestoreError.Unknown -> {
-                scope.launch {
+                LaunchedEffect(error) {
                     profileViewModel.handleProfileIntent(ProfileIntent.OnRestoreError(RestoreError.Unknown))
                 }
             }
