@@ -56,7 +56,7 @@ import tortenix.composeapp.generated.resources.profile_dialog_title_confirm_curr
 /**
  * The dialog moves on only when confirmPassword invokes the lambda it is given. If the caller
  * never calls it, for example after a wrong password, the dialog stays open with the text still in
- * place. isProcessing only controls whether the Confirm button is enabled.
+ * place. isProcessing disables the Confirm button and the Done key.
  */
 @Composable
 fun CurrentPasswordConfirmDialog(
@@ -146,8 +146,10 @@ fun CurrentPasswordConfirmDialog(
                         // Focus is cleared first, so the field is no longer focused while the
                         // caller checks the password.
                         manager.clearFocus()
-                        confirmPassword(passwordState.text.toString()) {
-                            isConfirmed = true
+                        if (!isProcessing) {
+                            confirmPassword(passwordState.text.toString()) {
+                                isConfirmed = true
+                            }
                         }
                     }
                 )

@@ -57,7 +57,7 @@ import tortenix.composeapp.generated.resources.Res
 import tortenix.composeapp.generated.resources.profile_button_toggle_password_visibility
 
 /**
- * isProcessing is read only by the button's enabled flag, and accountCreationSuccess is never
+ * isProcessing gates both the button and the Done key, and accountCreationSuccess is never
  * called here directly but handed to createAccount to call when it sees fit.
  */
 @Composable
@@ -161,6 +161,7 @@ fun CreateAccountScreen(
                     // Focus is cleared before the check, so the keyboard closes whether or not the
                     // passwords match.
                     focusManager.clearFocus() // Clear focus to hide keyboard
+                    if (isProcessing) return@KeyboardActionHandler
                     // The comparison is exact, so "abc" and "abc " count as a mismatch, while two
                     // empty fields match and send an empty password to createAccount.
                     if (createdPassword.text.toString() == createdPasswordConfirm.text.toString()) {
