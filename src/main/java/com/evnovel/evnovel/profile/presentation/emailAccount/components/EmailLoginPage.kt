@@ -161,8 +161,10 @@ fun EmailLoginPage(
                     }
                 },
                 onKeyboardAction = {
-                    focusManager.clearFocus()
-                    emailLogin(email, password.text.toString(), emailLoginSuccess)
+                    if (!isProcessing) {
+                        focusManager.clearFocus()
+                        emailLogin(email, password.text.toString(), emailLoginSuccess)
+                    }
                 },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
