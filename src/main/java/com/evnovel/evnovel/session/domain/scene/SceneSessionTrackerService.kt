@@ -169,17 +169,16 @@ class SceneSessionTrackerService(
 
     override suspend fun clearRepository() = sceneSessionRepository.clear()
 
-    // Takes the mutex itself; the repository write happens after releasing it
+    // Takes the mutex itself; the repository write happens while holding it
     private suspend fun persistSceneSessionData() {
-        // Only the timestamp update holds the lock, so the repository save does not block the
-        // collectors or the counter hooks.
-        val updated = mutex.withLock {
+        // The repository save holds the lock too, so it cannot land after endSession has cleared
+        // the repository.
+        mutex.withLock {
             val session = currentSceneSession ?: return
             val stamped = session.copy(lastActiveTime = clock.now())
             currentSceneSession = stamped
-            stamped
+            sceneSessionRepository.save(stamped)
         }
-        sceneSessionRepository.save(updated)
     }
 
     /**
