@@ -200,6 +200,14 @@ class SoundEngineService(
         // Start victory callback collector. Reads UserCue markers embedded in Pillar_Victory
         // music segments to identify which victory segment is playing and auto-return to explore.
         victoryCallbackJob = coroutineScope.launch {
+            // A duration stored before victory started is reported once progress becomes Playing.
+            launch {
+                observeVictoryProgressUseCase()
+                    .map { it is VictoryProgress.Playing }
+                    .distinctUntilChanged()
+                    .filter { it }
+                    .collect { pendingVictoryDurationMs?.let { onVictoryEntryUseCase(it) } }
+            }
             // Every callback is passed on, and anything that is not a user cue becomes null, which
             // the handler ignores. The handler runs inside collect, so a slow duration lookup
             // delays the callbacks behind it.
@@ -235,8 +243,8 @@ class SoundEngineService(
                         // clears it once the pillar moves to any other state.
                         pendingVictoryDurationMs = result.data
                         // Victory progress is read fresh from its flow each time. The entry is
-                        // reported only while progress is Playing; otherwise the duration is just
-                        // stored.
+                        // reported only while progress is Playing; otherwise the duration is
+                        // stored and reported once progress becomes Playing.
                         if (isVictoryPlayingProgress()) {
                             onVictoryEntryUseCase(result.data)
                         }
