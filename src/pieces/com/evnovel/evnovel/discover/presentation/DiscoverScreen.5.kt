@@ -148,6 +148,7 @@ private fun DiscoverScreenContent(
                                     // The index from forEachIndexed is sent as is, so tapping
                                     // One-shots sends OnSelectTab(1).
                                     onIntent(DiscoverIntent.Filtering.OnSelectTab(index))
+                                    onTabChange(index)
                                 }
                             },
                             text = { Text(text = label) },
