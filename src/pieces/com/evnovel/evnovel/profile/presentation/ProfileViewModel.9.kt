@@ -45,7 +45,7 @@ class ProfileViewModel(
      * One-off effects such as snackbars go through this channel instead of UI state, so each is
      * received once rather than replayed.
      */
-    private val _effects = Channel<ProfileEffect>()
+    private val _effects = Channel<ProfileEffect>(Channel.BUFFERED)
 
     private fun syncAdTrackingStatus() {
         viewModelScope.launch {
