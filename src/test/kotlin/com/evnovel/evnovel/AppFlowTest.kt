@@ -1,11 +1,11 @@
 /*
  * Start-up and navigation from MainActivity against the stub backend: a fresh start shows
  * onboarding, whose notification page asks for the permission and answers with the user's choice,
- * and which leads to Discover listing the stub catalog with its images (J01, J08, J23) and the
- * announcements badge counting the unread one (J28); Search and Profile open from the navigation,
+ * and which leads to Discover listing the stub catalog with its images and the
+ * announcements badge counting the unread one; Search and Profile open from the navigation,
  * and the Profile's support menu opens with its options; the subscription icon opens the paywall,
- * where an unpaid user stays unpaid and restoring a purchase made elsewhere closes it (J46-J48), and
- * a paid one gets the manage dialog (J46).
+ * where an unpaid user stays unpaid and restoring a purchase made elsewhere closes it, and
+ * a paid one gets the manage dialog.
  */
 package com.evnovel.evnovel
 
@@ -155,7 +155,7 @@ class AppFlowTest {
         rule.waitFor("Enchanted Forest")
         // The Discover cards load the stub's images through Coil's network fetcher.
         rule.waitUntil(30_000) { StubBackend.requestLog.any { Regex("GET /images/.+ 200").matches(it) } }
-        // J28: the stub's one announcement is unread, so the top bar badge counts it.
+        // The stub's one announcement is unread, so the top bar badge counts it.
         val unread = runBlocking { getString(Res.string.announcements_button_announcements_unread_count, 1) }
         rule.waitUntil(30_000) { rule.onAllNodes(hasContentDescription(unread)).fetchSemanticsNodes().isNotEmpty() }
         rule.clickDescribed(str(Res.string.detail_button_details))
@@ -164,7 +164,7 @@ class AppFlowTest {
         rule.waitFor("Enchanted Forest")
         rule.click(str(Res.string.profile_title_profile))
         rule.waitUntil(30_000) { !rule.has("Enchanted Forest") }
-        // The support menu opens on the first tap and lists its options (J56, J57, J34's repair).
+        // The support menu opens on the first tap and lists its options.
         val support = str(Res.string.profile_button_support_menu)
         rule.waitFor(support)
         rule.onNode(hasText(support) and hasClickAction()).performScrollTo().performClick()
@@ -191,7 +191,7 @@ class AppFlowTest {
         rule.completeOnboarding()
         rule.clickDescribed(str(Res.string.common_label_open_worlds_subscription))
         rule.waitFor("Purchases are not available")
-        rule.click("Restore purchases") // J48: nothing to restore for this customer
+        rule.click("Restore purchases") // Nothing to restore for this customer
         val info = runBlocking { withTimeout(10_000) { GlobalContext.get().get<GetSubscriptionUserInfoFlowUseCase>()().first() } }
         assertFalse(info?.hasActiveEntitlement == true)
         assertTrue(rule.has("Purchases are not available"))
@@ -203,7 +203,7 @@ class AppFlowTest {
 
 }
 
-/** J46 with a paid customer (set by the test only): the subscription icon opens the manage dialog. */
+/** With a paid customer (set by the test only): the subscription icon opens the manage dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ManageSubscriptionDialogTest {

@@ -1,5 +1,5 @@
 /*
- * Analytics and attribution consent (J59): product events reach analytics only while this
+ * Analytics and attribution consent: product events reach analytics only while this
  * device's analytics consent is granted; granting it also gives the purchases SDK the analytics
  * id; attribution stays off while Remote Config's attribution_enabled is false, even with
  * ad-measurement consent.

@@ -1,5 +1,5 @@
 /*
- * J28 (data side): announcements sync from the stub backend into Room; the unread badge count
+ * Announcements, data side: announcements sync from the stub backend into Room; the unread badge count
  * follows sync and mark-read; a re-sync keeps read state, skips entries with a bad publish date and
  * keeps those with an unknown navigation type without navigation.
  */

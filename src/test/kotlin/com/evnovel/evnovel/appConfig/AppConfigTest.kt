@@ -1,5 +1,5 @@
 /*
- * J03: the remote app configuration loads from the stub backend (Remote Config stand-in), can only
+ * The remote app configuration loads from the stub backend (Remote Config stand-in), can only
  * raise the built-in versions, and is not fetched again within the release fetch interval. A failed
  * load keeps the built-in values and is classed by connectivity; the app retries it when
  * connectivity returns, and only while the last load had failed.

@@ -1,7 +1,7 @@
 /*
  * Account jobs through the auth use cases from Koin over the in-memory Firebase Auth stand-in:
- * start-up anonymous sign-in (J02), Google/Apple buttons hand over the signed-in user (J11), email
- * sign-in, create, reset, verify, set up/change password, log out, delete (J12-J19); the validate*
+ * start-up anonymous sign-in, Google/Apple buttons hand over the signed-in user, email
+ * sign-in, create, reset, verify, set up/change password, log out, delete; the validate*
  * rules and the AuthError mapping. Each test signs out first and uses its own e-mail, since the
  * stand-in is process-wide.
  */

@@ -1,5 +1,5 @@
 /*
- * J22: the catalog syncs lazily from the stub backend into Room and is read back through the
+ * The catalog syncs lazily from the stub backend into Room and is read back through the
  * catalog use cases; a newer catalog replaces it, an unchanged one costs only a HEAD (304), and an
  * unreachable backend keeps the stored catalog, reports the error and is retried on the next read.
  */

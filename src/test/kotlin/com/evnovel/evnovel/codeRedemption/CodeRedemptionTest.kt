@@ -1,5 +1,5 @@
 /*
- * Code redemption (J50): a signed-out user is refused before any request; a signed-in user's code
+ * Code redemption: a signed-out user is refused before any request; a signed-in user's code
  * goes to the redeemCode callable, which the stub backend refuses. The callable's replies (grant,
  * refusals by status and message, bad bodies, no server) map to a result or a CodeRedemptionError.
  */

@@ -1,5 +1,5 @@
 /*
- * Consent-update gate, domain side (J07): CheckConsentComplianceUseCase from Koin over the real
+ * Consent-update gate, domain side: CheckConsentComplianceUseCase from Koin over the real
  * user-data store and app config; ToS counts from any device, consents only from this one; the
  * local ToS floor is back-filled; a user-data error gives no debt.
  */

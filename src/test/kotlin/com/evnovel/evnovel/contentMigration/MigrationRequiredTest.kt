@@ -1,5 +1,5 @@
 /*
- * Content-migration gate, domain side (J06): ObserveIsMigrationRequiredUseCase from Koin says
+ * Content-migration gate, domain side: ObserveIsMigrationRequiredUseCase from Koin says
  * "required" only while the installed content is a major version behind the synced catalog.
  */
 package com.evnovel.evnovel.contentMigration

@@ -1,7 +1,7 @@
 /*
- * Scene detail page (J26): a premium scene without a subscription offers Subscribe; a
+ * Scene detail page: a premium scene without a subscription offers Subscribe; a
  * free scene is downloaded from its page and then played; editing an installed scene's effects asks
- * before leaving and saves (J38).
+ * before leaving and saves.
  */
 package com.evnovel.evnovel.detail
 

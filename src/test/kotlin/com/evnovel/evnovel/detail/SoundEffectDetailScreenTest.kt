@@ -1,7 +1,7 @@
 /*
- * Sound effect detail page (J27): a free ambience is downloaded from its page; for an installed one,
- * adding it to the current scene shows the success snackbar (J37), and taking it out of a scene and
- * saving reaches the inventory (J39).
+ * Sound effect detail page: a free ambience is downloaded from its page; for an installed one,
+ * adding it to the current scene shows the success snackbar, and taking it out of a scene and
+ * saving reaches the inventory.
  */
 package com.evnovel.evnovel.detail
 

@@ -1,9 +1,9 @@
 /*
- * Bulk downloads from the Discover screen (J30): a collection's download button queues all of its
+ * Bulk downloads from the Discover screen: a collection's download button queues all of its
  * free scenes at once; with a tag filter on the Ambiences tab the "Download all" button appears, and
  * for a free and a premium ambience without a subscription it opens the mixed-download dialog, whose
  * "download free" queues only the free one. An ambience whose bank another one brought is still
- * installed (J29).
+ * installed.
  */
 package com.evnovel.evnovel.discover
 
@@ -80,7 +80,7 @@ class BulkDownloadTest {
         compose.waitUntil(30_000) { !has(hasText(str(Res.string.discover_dialog_title_mixed_scenes))) }
     }
 
-    /** J29: an ambience whose only sound bank is already on the device is installed all the same. */
+    /** An ambience whose only sound bank is already on the device is installed all the same. */
     @Test
     fun aSecondEffectOnAnInstalledBankEndsInTheInventory() {
         compose.setContent { EvnoVelTheme { vm = koinViewModel(); DiscoverScreen(SnackbarHostState(), {}, {}, onSubscriptionClick = {}, viewModel = vm) } }

@@ -1,7 +1,7 @@
 /*
  * Discover screen against the stub backend's catalog: tabs, featured items, counts and the free
- * filter (J23), the offline view (J23), bulk download of a filtered tab through the mixed
- * free/premium dialog (J30) and the lock of premium content leading to subscribe (J51).
+ * filter, the offline view, bulk download of a filtered tab through the mixed
+ * free/premium dialog and the lock of premium content leading to subscribe.
  */
 package com.evnovel.evnovel.discover
 

@@ -1,5 +1,5 @@
 /*
- * Background service errors reach the user (J10): a scene download that cannot fit in the content
+ * Background service errors reach the user: a scene download that cannot fit in the content
  * directory fails in the DownloaderService, and the app shows its error as a snackbar.
  */
 package com.evnovel.evnovel.downloader

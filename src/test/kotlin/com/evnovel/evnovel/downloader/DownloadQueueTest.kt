@@ -1,9 +1,9 @@
 /*
- * The download queue end to end (J29, J32): a free scene queued through QueueContentForDownloadUseCase
+ * The download queue end to end: a free scene queued through QueueContentForDownloadUseCase
  * is downloaded from the stub backend by FileDownloadWorker under WorkManager and installed into the
  * inventory, its banks landing in filesDir; a failed download is marked FAILED and retried, a queued
- * item is cancelled and the queue cleared (J31), a newer catalog version of an installed scene is
- * offered and installed as one "updates" item (J33), and a repair queues one that is installed (J34).
+ * item is cancelled and the queue cleared, a newer catalog version of an installed scene is
+ * offered and installed as one "updates" item, and a repair queues one that is installed.
  */
 package com.evnovel.evnovel.downloader
 

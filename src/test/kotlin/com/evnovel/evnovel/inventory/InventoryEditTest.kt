@@ -1,5 +1,5 @@
 /*
- * Installed content edited and removed through the inventory use cases (J35, J37, J38, J39): scenes
+ * Installed content edited and removed through the inventory use cases: scenes
  * are first installed for real through the download queue from the stub backend.
  */
 package com.evnovel.evnovel.inventory
@@ -38,7 +38,7 @@ class InventoryEditTest {
     @Test
     fun effectsAreAddedToScenesAndSceneMembershipIsEdited() = runBlocking<Unit> {
         installTwoScenes()
-        // J37: rain joins tavern-night, enchanted-forest keeps a single copy, twice over.
+        // Rain joins tavern-night, enchanted-forest keeps a single copy, twice over.
         repeat(2) { assertEquals(Result.Success(Unit), koin.get<AddAmbienceEffectToAllScenesUseCase>()("amb-rain")) }
         scenes().values.forEach { s -> assertEquals(1, s.configuredAmbienceEffects.count { it.id == "amb-rain" }) }
         // No scene is playing: adding to the current scene writes nothing.
@@ -46,7 +46,7 @@ class InventoryEditTest {
         assertEquals(Result.Success(Unit), koin.get<AddOneShotEffectToCurrentSceneUseCase>()("os-sword"))
         assertEquals(before, scenes())
 
-        // J39: the sword stays only in enchanted-forest.
+        // The sword stays only in enchanted-forest.
         val sword = koin.get<ObserveInventoryOneShotsUseCase>()().first().single { it.id == "os-sword" }
         val ids = before.keys
         assertEquals(Result.Success(Unit), koin.get<SaveSoundEffectCustomizationUseCase>()(null, sword, before.values.toList(), ids, setOf("enchanted-forest")))
@@ -59,7 +59,7 @@ class InventoryEditTest {
     fun sceneEffectsAreSavedAndRemovalKeepsSharedFiles() = runBlocking<Unit> {
         installTwoScenes()
         assertTrue(bankFiles().containsAll(listOf("forest", "tavern", "sfx-common")))
-        // J38: tavern-night loses its campfire and keeps its one-shots.
+        // Tavern-night loses its campfire and keeps its one-shots.
         val tavern = scenes().getValue("tavern-night")
         val oneShotIds = tavern.configuredOneShotEffects.map { it.id }.toSet()
         val saved = koin.get<SaveSceneCustomizationUseCase>()(
@@ -70,7 +70,7 @@ class InventoryEditTest {
         assertEquals(emptyList<Any>(), scenes().getValue("tavern-night").configuredAmbienceEffects)
         assertEquals(oneShotIds, scenes().getValue("tavern-night").configuredOneShotEffects.map { it.id }.toSet())
 
-        // J35: the scene's own bank goes; banks the other scene's effects use stay.
+        // The scene's own bank goes; banks the other scene's effects use stay.
         assertEquals(Result.Success(Unit), koin.get<RemoveScenesUseCase>()(listOf("tavern-night")))
         assertEquals(setOf("enchanted-forest"), scenes().keys)
         assertFalse("tavern" in bankFiles())

@@ -1,6 +1,6 @@
 /*
- * Library screen (J36) over installed content, removing a scene from it (J35) and adding an effect
- * to every scene (J37), driven through LibraryScreen with its view model from Koin.
+ * Library screen over installed content, removing a scene from it and adding an effect
+ * to every scene, driven through LibraryScreen with its view model from Koin.
  */
 package com.evnovel.evnovel.library
 

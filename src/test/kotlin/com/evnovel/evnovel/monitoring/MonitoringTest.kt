@@ -1,5 +1,5 @@
 /*
- * Logs, crashes and monitoring (J61): with SENTRY_ENABLED and CRASHLYTICS_ENABLED on (BuildKonfig)
+ * Logs, crashes and monitoring: with SENTRY_ENABLED and CRASHLYTICS_ENABLED on (BuildKonfig)
  * the app start sets Sentry up with the DSN, and an error goes to the device log, to Crashlytics
  * (line and exception) and to Sentry (log entry and exception); monitoring mirrors the signed-in
  * uid into the Sentry user context and clears it on sign-out.

@@ -1,5 +1,5 @@
 /*
- * Onboarding, domain side (J08): completion is stored and observed through the use cases from Koin.
+ * Onboarding, domain side: completion is stored and observed through the use cases from Koin.
  */
 package com.evnovel.evnovel.onboarding
 

@@ -1,8 +1,8 @@
 /*
- * The onboarding screen root on the real Koin graph (J08): Continue on the ToS page stays disabled
+ * The onboarding screen root on the real Koin graph: Continue on the ToS page stays disabled
  * until both boxes are ticked; with a user the ToS is saved and "Start tour" completes onboarding
  * with the tour flag; without a user the save fails, the no-connection snackbar shows and the page
- * stays on the ToS summary. The consent-update gate (J07) takes the ToS page, then this device's
+ * stays on the ToS summary. The consent-update gate takes the ToS page, then this device's
  * consents, stores both and completes, after which no debt is left.
  */
 package com.evnovel.evnovel.onboarding

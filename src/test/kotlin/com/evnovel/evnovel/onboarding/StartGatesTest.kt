@@ -1,6 +1,6 @@
 /*
  * The blocking start gates: in the running app a major content version behind the catalog lays the
- * content-migration gate (J06) over the navigation, with the download size in MB, and Update
+ * content-migration gate over the navigation, with the download size in MB, and Update
  * installs the new content and closes it.
  */
 package com.evnovel.evnovel.onboarding

@@ -1,7 +1,7 @@
 /*
  * The player screens against the real Koin graph, the stub catalog and the engine stand-in: the mini
- * player bar (J41) and the immersive player's music controls (J42), ambience and one-shot controls
- * (J43) and mix settings dialog (J44), each driven by taps on the screen. The engine side of the same
+ * player bar and the immersive player's music controls, ambience and one-shot controls
+ * and mix settings dialog, each driven by taps on the screen. The engine side of the same
  * commands is in PlayerTest.
  */
 package com.evnovel.evnovel.player
@@ -165,7 +165,7 @@ class PlayerScreensTest {
     }
 }
 
-/** J40 from the app: a downloaded scene tapped in the Library opens the immersive player with its music, and the bar shows it. */
+/** From the app: a downloaded scene tapped in the Library opens the immersive player with its music, and the bar shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SelectScenePlaysItTest {

@@ -1,8 +1,8 @@
 /*
  * The player against the sound engine stand-in: selecting an installed scene loads its banks and
- * starts the music (J40, J45); play/pause, pillar, intensity, vocals (J41, J42), ambiences and
- * one-shots (J43) and the mix (J44) reach the engine; Victory returns to Explore and intensity bands
- * post Cozy cues (J45).
+ * starts the music; play/pause, pillar, intensity, vocals, ambiences and
+ * one-shots and the mix reach the engine; Victory returns to Explore and intensity bands
+ * post Cozy cues.
  */
 package com.evnovel.evnovel.player
 
@@ -71,7 +71,7 @@ class PlayerTest {
         val run = koin.get<ExecutePlayerCommandUseCase>()
         assertEquals(Result.Error(PlayerError.NO_SCENE_SELECTED), run(SetVocalsStateCommand(true)))
         playForest()
-        // J41/J42: transport, pillar, intensity, vocals.
+        // Transport, pillar, intensity, vocals.
         run(SetPlaybackStateCommand(PlaybackState.PAUSE)); until { engine.isPaused }
         run(SetPlaybackStateCommand(PlaybackState.PLAY)); until { !engine.isPaused }
         run(SetPillarStateCommand(MusicPillarState.COMBAT))
@@ -80,7 +80,7 @@ class PlayerTest {
         until { "Vocals_On" in events() && rtpc("Music_Intensity") == 80f }
         assertTrue("Pillar_Combat" in events())
         assertEquals(1, events().count { it == "Master_MX_Play" })
-        // J43: an ambience level sets then starts it; off stops it; unknown items fail.
+        // An ambience level sets then starts it; off stops it; unknown items fail.
         val rain = AmbienceId("amb-rain")
         assertEquals(Result.Success(Unit), run(SetAmbienceLevelCommand(rain, AmbiencePlaybackLevel.LEVEL_2)))
         until { "Play_Rain" in events() }
@@ -90,7 +90,7 @@ class PlayerTest {
         assertEquals(Result.Success(Unit), run(TapOneShotCommand(OneShotId("os-sword"))))
         assertTrue("Play_Sword" in events())
         assertEquals(Result.Error(DataError.Local.UNKNOWN), run(TapOneShotCommand(OneShotId("x"))))
-        // J44: preset, slider and party EQ are applied and kept; reset restores the defaults.
+        // Preset, slider and party EQ are applied and kept; reset restores the defaults.
         run(SetMixPresetCommand(MixPreset.MUSIC_BOOSTED))
         run(SetMixValueCommand(MixParameter.MusicVolume, 40f))
         run(SetPartyEqCommand(true))

@@ -1,5 +1,5 @@
 /*
- * Scene preview (J24): the stub backend's preview WAV plays in ExoPlayer while the selected scene's
+ * Scene preview: the stub backend's preview WAV plays in ExoPlayer while the selected scene's
  * playback is paused; a fade-out stop resumes the scene and ends in IDLE.
  */
 package com.evnovel.evnovel.player

@@ -1,5 +1,5 @@
 /*
- * Code redemption screen (J50): a blank code cannot be sent; a code typed by a signed-in user goes
+ * Code redemption screen: a blank code cannot be sent; a code typed by a signed-in user goes
  * to the stub backend, which refuses it, and the screen shows the refusal.
  */
 package com.evnovel.evnovel.profile

@@ -1,8 +1,8 @@
 /*
  * The email account screen, typed and clicked as a user would: create an account, refusing
- * mismatched passwords, a password shorter than 8 characters and an address in use (J13); sign in,
- * refusing an empty address and a wrong password (J12), carrying the anonymous user's ToS record
- * over to the account (J20); a password reset is confirmed (J14).
+ * mismatched passwords, a password shorter than 8 characters and an address in use; sign in,
+ * refusing an empty address and a wrong password, carrying the anonymous user's ToS record
+ * over to the account; a password reset is confirmed.
  */
 package com.evnovel.evnovel.profile
 

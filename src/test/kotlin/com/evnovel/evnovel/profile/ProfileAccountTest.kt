@@ -1,11 +1,11 @@
 /*
  * Account and consent actions on the Profile screen: a signed-in email user is shown as unverified
- * and sends the verification mail from its row (J15); once verified, the Change password row leads
- * through its dialogs, which accept only the right current password (J17); the Delete account row
- * is enabled and deletion needs the guard phrase (J19); log out goes through the confirmation
- * dialog back to an anonymous user (J18); Google sign-in from the screen moves the anonymous
- * user's data (J11, J20) and a password can be set up on that account (J16); the analytics switch
- * stores this device's choice (J55).
+ * and sends the verification mail from its row; once verified, the Change password row leads
+ * through its dialogs, which accept only the right current password; the Delete account row
+ * is enabled and deletion needs the guard phrase; log out goes through the confirmation
+ * dialog back to an anonymous user; Google sign-in from the screen moves the anonymous
+ * user's data and a password can be set up on that account; the analytics switch
+ * stores this device's choice.
  */
 package com.evnovel.evnovel.profile
 

@@ -1,7 +1,7 @@
 /*
- * Profile screen rows and actions: store page, notification settings and Terms page intents (J58),
- * restore with nothing to restore (J48), demo mode and the support mail (J56, J57), analytics
- * consent (J55).
+ * Profile screen rows and actions: store page, notification settings and Terms page intents,
+ * restore with nothing to restore, demo mode and the support mail, analytics
+ * consent.
  */
 package com.evnovel.evnovel.profile
 

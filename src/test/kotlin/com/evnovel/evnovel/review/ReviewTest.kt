@@ -1,5 +1,5 @@
 /*
- * In-app review (J09): app opens are counted by week; the review sheet is requested once there are
+ * In-app review: app opens are counted by week; the review sheet is requested once there are
  * 4 opens in 2 distinct weeks, then not again this session, and not within 30 days of a prompt.
  */
 package com.evnovel.evnovel.review

@@ -1,7 +1,7 @@
 /*
  * Search screen against the stub backend's catalog: a typed query finds matching effects after
- * the debounce, the lock of a premium result leads to subscribe (J51), and the free-only filter
- * hides premium results (J25).
+ * the debounce, the lock of a premium result leads to subscribe, and the free-only filter
+ * hides premium results.
  */
 package com.evnovel.evnovel.search
 

@@ -1,5 +1,5 @@
 /*
- * App and scene sessions (J60), from MainActivity: a session the app never finished is recovered at
+ * App and scene sessions, from MainActivity: a session the app never finished is recovered at
  * the next start; a played scene is counted; sending the app to the background with the music
  * paused ends the session, and coming back starts a new one.
  */

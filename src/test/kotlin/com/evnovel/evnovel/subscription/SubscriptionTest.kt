@@ -1,5 +1,5 @@
 /*
- * Subscription (J46-J49, J51, premium gating of jobs.md (d)) and subscription service errors (J10):
+ * Subscription (premium gating included) and subscription service errors:
  * with the billing stand-in unpaid, syncing and restoring find no entitlement, premium content
  * stays out of downloads, the entry opens the paywall and the paywall never closes; only when test
  * code sets the stand-in to paid do they change. Refreshes are throttled; SDK login follows the user.

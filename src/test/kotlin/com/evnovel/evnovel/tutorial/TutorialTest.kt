@@ -1,9 +1,9 @@
 /*
  * The guided tour: started from onboarding it moves on as the user does each step's action, and
- * exit asks, then ends it (J52, J53); skip is remembered and completion is kept (J53); the
- * no-internet and location-ambience checks stop it with their dialogs, which dismiss (J54); from
- * Profile, "replay tutorial" shows the Discover introduction (J52); the whole tour walked by taps
- * from the onboarding (J52, J53).
+ * exit asks, then ends it; skip is remembered and completion is kept; the
+ * no-internet and location-ambience checks stop it with their dialogs, which dismiss; from
+ * Profile, "replay tutorial" shows the Discover introduction; the whole tour walked by taps
+ * from the onboarding.
  */
 package com.evnovel.evnovel.tutorial
 
@@ -137,7 +137,7 @@ class TutorialTest {
     }
 }
 
-/** J52 from the app: Profile's "replay tutorial" switches to Discover with the first step's overlay. */
+/** From the app: Profile's "replay tutorial" switches to Discover with the first step's overlay. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class RevisitTutorialTest {
@@ -159,7 +159,7 @@ class RevisitTutorialTest {
 }
 
 /**
- * J52, J53 from the app: "Start the tour" on the onboarding, then only taps on the spotlit targets
+ * From the app: "Start the tour" on the onboarding, then only taps on the spotlit targets
  * and the overlays' buttons lead from Discover through the Town scene's download, the Library and
  * the immersive player to Profile, where "Finish tutorial" stores the completion.
  */

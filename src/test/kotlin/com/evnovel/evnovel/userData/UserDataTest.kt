@@ -1,7 +1,7 @@
 /*
- * User-data jobs through the use cases from Koin: replaying queued migrations (J04), keeping the
- * ad-measurement consent in line with the OS permission (J05), and moving the anonymous user's
- * records to the signed-in account, queueing failures (J20).
+ * User-data jobs through the use cases from Koin: replaying queued migrations, keeping the
+ * ad-measurement consent in line with the OS permission, and moving the anonymous user's
+ * records to the signed-in account, queueing failures.
  */
 package com.evnovel.evnovel.userData
 
@@ -93,7 +93,7 @@ class UserDataTest {
         uc<AcceptTosUseCase>()(2)
         val anonymous = doc()
         uc<FirebaseAuth>().signOut()
-        // Nobody signed in: the move fails and is queued for J04.
+        // Nobody signed in: the move fails and is queued for a later replay.
         assertEquals(true, uc<MigrateUserDataOnAuthChangeUseCase>()(anonymous) is Result.Error)
         assertEquals(listOf(anonymous.uid), uc<IPendingUserDataMigrationDataSource>().getAll().map { it.sourceUid })
         newAccount()
