@@ -284,7 +284,7 @@ class DownloaderService(
                 // Each pass is run by the queue processor; a failing pass is logged and the next
                 // emission is processed again.
                 try {
-                    DownloaderServiceObserveAndProcessQueue3(this).emit(pair)
+                    DownloadQueueProcessor(this).emit(pair)
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {

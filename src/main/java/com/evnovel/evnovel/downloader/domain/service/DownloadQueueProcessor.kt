@@ -14,7 +14,7 @@ import kotlin.Pair
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock
 
-internal class DownloaderServiceObserveAndProcessQueue3(private val service: DownloaderService) : FlowCollector<Pair<DownloaderService.CombinedQueue, UpdateAvailability>> {
+internal class DownloadQueueProcessor(private val service: DownloaderService) : FlowCollector<Pair<DownloaderService.CombinedQueue, UpdateAvailability>> {
 
     override suspend fun emit(value: Pair<DownloaderService.CombinedQueue, UpdateAvailability>) {
         val (combinedQueue, availability) = value
