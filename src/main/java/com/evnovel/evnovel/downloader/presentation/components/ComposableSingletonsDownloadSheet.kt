@@ -15,7 +15,7 @@ object `ComposableSingletons$DownloadSheetKt` {
     /**
      * The label text comes from the localized clear-all string resource.
      */
-    internal val `lambda$1035871620`: @Composable RowScope.() -> Unit = {
+    internal val clearAllLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(Res.string.downloader_button_clear_all))
     }
 }

@@ -22,7 +22,7 @@ object `ComposableSingletons$InventoryUpdateButtonKt` {
     /**
      * At 6.dp with no content, the badge is drawn as a plain dot.
      */
-    internal val `lambda$1347374577`: @Composable BoxScope.() -> Unit = {
+    internal val dotBadge: @Composable BoxScope.() -> Unit = {
         Badge(Modifier.size(6.dp))
     }
 
@@ -30,21 +30,21 @@ object `ComposableSingletons$InventoryUpdateButtonKt` {
      * The content description comes from the update string resource, so screen readers announce
      * the icon.
      */
-    internal val `lambda$889794675`: @Composable BoxScope.() -> Unit = {
+    internal val updateIcon: @Composable BoxScope.() -> Unit = {
         Icon(Icons.Default.Update, stringResource(Res.string.discover_button_update))
     }
 
     /**
      * Reads both lambdas above when invoked, placing the dot over the icon.
      */
-    internal val `lambda$1938822521`: @Composable () -> Unit = {
-        BadgedBox(badge = `lambda$1347374577`, content = `lambda$889794675`)
+    internal val badgedUpdateIcon: @Composable () -> Unit = {
+        BadgedBox(badge = dotBadge, content = updateIcon)
     }
 
     /**
      * The sample passes true, then false, after the empty click.
      */
-    internal val `lambda$1230893858`: @Composable () -> Unit = {
+    internal val inventoryUpdateButtonPreview: @Composable () -> Unit = {
         InventoryUpdateButton(
             {
             },

@@ -49,7 +49,7 @@ fun DownloadSheet(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(stringResource(Res.string.downloader_label_total_size, formatFileSize(queuedDownloadsTotalBytes)))
-            TextButton(onClick = onClearAll, content = `ComposableSingletons$DownloadSheetKt`.`lambda$1035871620`)
+            TextButton(onClick = onClearAll, content = `ComposableSingletons$DownloadSheetKt`.clearAllLabel)
         }
         LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(16.dp)) {
             items(queuedDownloadItems, key = { it.id }) { item ->
@@ -71,6 +71,6 @@ fun DownloadSheet(
 @Composable
 fun InventoryUpdateButton(onClick: () -> Unit, isVisible: Boolean, isDownloading: Boolean) {
     AnimatedVisibility(visible = isVisible) {
-        IconButton(onClick = onClick, enabled = !isDownloading, content = `ComposableSingletons$InventoryUpdateButtonKt`.`lambda$1938822521`)
+        IconButton(onClick = onClick, enabled = !isDownloading, content = `ComposableSingletons$InventoryUpdateButtonKt`.badgedUpdateIcon)
     }
 }

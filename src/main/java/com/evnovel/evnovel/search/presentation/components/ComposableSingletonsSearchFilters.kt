@@ -29,7 +29,7 @@ import com.evnovel.evnovel.search.presentation.model.TypeFilterOption
  * recomposition.
  */
 object `ComposableSingletons$SearchFiltersKt` {
-    internal val `lambda$-811386876`: @Composable () -> Unit = {
+    internal val freeChipLabel: @Composable () -> Unit = {
         Text(text = stringResource(Res.string.common_label_free))
     }
 
@@ -37,7 +37,7 @@ object `ComposableSingletons$SearchFiltersKt` {
      * The when has no else branch, so a new TypeFilterOption value will not compile until it gets
      * a label here.
      */
-    internal val `lambda$1953167604`: @Composable AnimatedContentScope.(TypeFilterOption) -> Unit =
+    internal val typeOptionLabel: @Composable AnimatedContentScope.(TypeFilterOption) -> Unit =
         { option: TypeFilterOption ->
             Text(
                 text = when (option) {
@@ -57,7 +57,7 @@ object `ComposableSingletons$SearchFiltersKt` {
     /**
      * Same exhaustive mapping as the type renderer, over the three download-status options.
      */
-    internal val `lambda$1447504914`: @Composable AnimatedContentScope.(DownloadedFilterOption) -> Unit =
+    internal val downloadedOptionLabel: @Composable AnimatedContentScope.(DownloadedFilterOption) -> Unit =
         { option: DownloadedFilterOption ->
             Text(
                 text = when (option) {
@@ -70,7 +70,7 @@ object `ComposableSingletons$SearchFiltersKt` {
         }
 
     // Preview content: default filter state with no-op callbacks
-    internal val `lambda$2082406485`: @Composable () -> Unit = {
+    internal val searchFiltersPreview: @Composable () -> Unit = {
         SearchFilters(
             ResultsFilterState(),
             { _: TypeFilterOption -> },

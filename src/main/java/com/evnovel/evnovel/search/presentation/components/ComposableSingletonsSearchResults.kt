@@ -24,14 +24,14 @@ object `ComposableSingletons$SearchResultsKt` {
     /**
      * The 12 dp gap is the larger of the two standalone spacer items.
      */
-    internal val `lambda$1293058915`: @Composable LazyItemScope.() -> Unit =
+    internal val topSpacer: @Composable LazyItemScope.() -> Unit =
         { Spacer(modifier = Modifier.height(12.dp)) }
-    internal val `lambda$1331449050`: @Composable LazyItemScope.() -> Unit =
+    internal val scenesHeaderSpacer: @Composable LazyItemScope.() -> Unit =
         { Spacer(modifier = Modifier.height(8.dp)) }
     /**
      * The scenes header carries no spacing of its own, unlike the two headers below.
      */
-    internal val `lambda$-675103897`: @Composable LazyItemScope.() -> Unit =
+    internal val scenesHeader: @Composable LazyItemScope.() -> Unit =
         {
             Text(
                 text = stringResource(Res.string.common_label_scenes),
@@ -42,7 +42,7 @@ object `ComposableSingletons$SearchResultsKt` {
      * The 8 dp spacers sit inside the same item as the header, so the gap above and below
      * ambiences moves with it and needs no separate spacer items.
      */
-    internal val `lambda$-979514589`: @Composable LazyItemScope.() -> Unit =
+    internal val ambiencesHeader: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(modifier = Modifier.height(8.dp))
             Text(
@@ -54,7 +54,7 @@ object `ComposableSingletons$SearchResultsKt` {
     /**
      * Built the same way as the ambiences header, with 8 dp above and below inside one item.
      */
-    internal val `lambda$-1380307789`: @Composable LazyItemScope.() -> Unit =
+    internal val oneShotsHeader: @Composable LazyItemScope.() -> Unit =
         {
             Spacer(modifier = Modifier.height(8.dp))
             Text(

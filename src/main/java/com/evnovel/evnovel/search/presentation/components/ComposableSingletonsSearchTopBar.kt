@@ -16,7 +16,7 @@ import tortenix.composeapp.generated.resources.Res
 import tortenix.composeapp.generated.resources.search_title_search
 
 object `ComposableSingletons$SearchTopBarKt` {
-    internal val `lambda$809478048`: @Composable () -> Unit =
+    internal val title: @Composable () -> Unit =
         {
             Text(
                 text = stringResource(Res.string.search_title_search),
@@ -27,9 +27,9 @@ object `ComposableSingletons$SearchTopBarKt` {
      * The auto-mirrored arrow flips horizontally in right-to-left layouts, so it points toward the
      * way back in either direction.
      */
-    internal val `lambda$-115707840`: @Composable () -> Unit =
+    internal val backIcon: @Composable () -> Unit =
         { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
 
     // Preview content: top bar with a no-op back action
-    internal val `lambda$1474966653`: @Composable () -> Unit = { SearchTopBar({}) }
+    internal val searchTopBarPreview: @Composable () -> Unit = { SearchTopBar({}) }
 }

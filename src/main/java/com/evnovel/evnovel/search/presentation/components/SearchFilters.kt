@@ -84,7 +84,7 @@ fun SearchFilters(
             FilterChip(
                 selected = resultsFilterState.showFreeOnly,
                 onClick = onFreeFilterToggle,
-                label = `ComposableSingletons$SearchFiltersKt`.`lambda$-811386876`,
+                label = `ComposableSingletons$SearchFiltersKt`.freeChipLabel,
                 leadingIcon = {
                     if (resultsFilterState.showFreeOnly) {
                         Icon(imageVector = Icons.Default.Check, contentDescription = null)
@@ -130,7 +130,7 @@ private fun TypeFilterChip(
                     transitionSpec = {
                         (fadeIn() togetherWith fadeOut()) using SizeTransform(clip = false)
                     },
-                    content = `ComposableSingletons$SearchFiltersKt`.`lambda$1953167604`,
+                    content = `ComposableSingletons$SearchFiltersKt`.typeOptionLabel,
                 )
             },
             leadingIcon = {
@@ -201,7 +201,7 @@ private fun StatusFilterChip(
                     transitionSpec = {
                         (fadeIn() togetherWith fadeOut()) using SizeTransform(clip = false)
                     },
-                    content = `ComposableSingletons$SearchFiltersKt`.`lambda$1447504914`,
+                    content = `ComposableSingletons$SearchFiltersKt`.downloadedOptionLabel,
                 )
             },
             leadingIcon = {
@@ -245,5 +245,5 @@ private fun StatusFilterChip(
 @Preview
 @Composable
 private fun SearchFiltersPreview() {
-    EvnoVelTheme(content = `ComposableSingletons$SearchFiltersKt`.`lambda$2082406485`)
+    EvnoVelTheme(content = `ComposableSingletons$SearchFiltersKt`.searchFiltersPreview)
 }

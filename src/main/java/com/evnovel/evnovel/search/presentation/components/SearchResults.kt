@@ -43,10 +43,10 @@ fun SearchResults(
     val singletons = `ComposableSingletons$SearchResultsKt`
 
     LazyColumn(state = listState, modifier = modifier, contentPadding = PaddingValues(horizontal = 16.dp)) {
-        item(content = singletons.`lambda$1293058915`)
+        item(content = singletons.topSpacer)
         if (scenes.isNotEmpty()) {
-            item(content = singletons.`lambda$-675103897`)
-            item(content = singletons.`lambda$1331449050`)
+            item(content = singletons.scenesHeader)
+            item(content = singletons.scenesHeaderSpacer)
             items(scenes, key = { "scene_${it.id}" }) { scene ->
                 SceneListItem(
                     scene = scene,
@@ -64,10 +64,10 @@ fun SearchResults(
                 )
             }
         }
-        effectSection(ambiences, singletons.`lambda$-979514589`, "ambience", state.ambienceSceneMembership, state, onSubscriptionClick, onNavigateToSoundEffectDetail,
+        effectSection(ambiences, singletons.ambiencesHeader, "ambience", state.ambienceSceneMembership, state, onSubscriptionClick, onNavigateToSoundEffectDetail,
             toCurrent = { SearchIntent.AddAmbienceToCurrentScene(it) }, toAll = { SearchIntent.AddAmbienceToAllScenes(it) },
             download = { SearchIntent.DownloadAmbienceEffect(it) }, remove = { SearchIntent.RemoveAmbienceEffect(it) }, handleIntent = handleIntent)
-        effectSection(oneShots, singletons.`lambda$-1380307789`, "oneshot", state.oneShotSceneMembership, state, onSubscriptionClick, onNavigateToSoundEffectDetail,
+        effectSection(oneShots, singletons.oneShotsHeader, "oneshot", state.oneShotSceneMembership, state, onSubscriptionClick, onNavigateToSoundEffectDetail,
             toCurrent = { SearchIntent.AddOneShotToCurrentScene(it) }, toAll = { SearchIntent.AddOneShotToAllScenes(it) },
             download = { SearchIntent.DownloadOneShotEffect(it) }, remove = { SearchIntent.RemoveOneShotEffect(it) }, handleIntent = handleIntent)
     }

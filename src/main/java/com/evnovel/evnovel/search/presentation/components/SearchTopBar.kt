@@ -11,6 +11,6 @@ import androidx.compose.runtime.Composable
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchTopBar(onNavigateBack: () -> Unit) = TopAppBar(
-    title = `ComposableSingletons$SearchTopBarKt`.`lambda$809478048`,
-    navigationIcon = { IconButton(onClick = onNavigateBack, content = `ComposableSingletons$SearchTopBarKt`.`lambda$-115707840`) },
+    title = `ComposableSingletons$SearchTopBarKt`.title,
+    navigationIcon = { IconButton(onClick = onNavigateBack, content = `ComposableSingletons$SearchTopBarKt`.backIcon) },
 )

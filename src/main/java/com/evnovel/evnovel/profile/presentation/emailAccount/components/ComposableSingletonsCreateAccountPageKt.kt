@@ -14,23 +14,23 @@ import tortenix.composeapp.generated.resources.profile_field_label_password
 
 internal object ComposableSingletonsCreateAccountPageKt {
 
-internal val `lambda$94229319`: @Composable () -> Unit = @Composable {
+internal val emailLabel: @Composable () -> Unit = @Composable {
   Text(stringResource(Res.string.profile_field_label_email_address))
 }
 
-internal val `lambda$387411378`: @Composable TextFieldLabelScope.() -> Unit = @Composable {
+internal val passwordLabel: @Composable TextFieldLabelScope.() -> Unit = @Composable {
   Text(stringResource(Res.string.profile_field_label_password))
 }
 
-internal val `lambda$1329114793`: @Composable TextFieldLabelScope.() -> Unit = @Composable {
+internal val confirmPasswordLabel: @Composable TextFieldLabelScope.() -> Unit = @Composable {
   Text(stringResource(Res.string.profile_field_label_confirm_password))
 }
 
-internal val `lambda$48562205`: @Composable RowScope.() -> Unit = @Composable {
+internal val createAccountButtonLabel: @Composable RowScope.() -> Unit = @Composable {
   Text(stringResource(Res.string.profile_button_create_account))
 }
 
-internal val `lambda$1993464682`: @Composable RowScope.() -> Unit = @Composable {
+internal val alreadyHaveAccountButtonLabel: @Composable RowScope.() -> Unit = @Composable {
   Text(stringResource(Res.string.profile_button_already_have_account))
 }
 }

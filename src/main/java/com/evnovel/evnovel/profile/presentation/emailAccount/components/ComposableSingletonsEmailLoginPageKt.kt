@@ -14,23 +14,23 @@ import tortenix.composeapp.generated.resources.profile_field_label_password
 
 internal object ComposableSingletonsEmailLoginPageKt {
 
-internal val `lambda$_1485235998`: @Composable () -> Unit = @Composable {
+internal val emailLabel: @Composable () -> Unit = @Composable {
   Text(stringResource(Res.string.profile_field_label_email_address))
 }
 
-internal val `lambda$_1185067443`: @Composable TextFieldLabelScope.() -> Unit = @Composable {
+internal val passwordLabel: @Composable TextFieldLabelScope.() -> Unit = @Composable {
   Text(stringResource(Res.string.profile_field_label_password))
 }
 
-internal val `lambda$1426947000`: @Composable RowScope.() -> Unit = @Composable {
+internal val logInButtonLabel: @Composable RowScope.() -> Unit = @Composable {
   Text(stringResource(Res.string.profile_button_log_in))
 }
 
-internal val `lambda$_614665211`: @Composable RowScope.() -> Unit = @Composable {
+internal val forgotPasswordButtonLabel: @Composable RowScope.() -> Unit = @Composable {
   Text(stringResource(Res.string.profile_button_forgot_your_password))
 }
 
-internal val `lambda$_667185668`: @Composable RowScope.() -> Unit = @Composable {
+internal val dontHaveAccountButtonLabel: @Composable RowScope.() -> Unit = @Composable {
   Text(stringResource(Res.string.profile_button_dont_have_account))
 }
 }

@@ -12,18 +12,18 @@ import tortenix.composeapp.generated.resources.profile_field_label_enter_email
 
 internal object ComposableSingletonsResetPasswordDialogKt {
 
-internal val `lambda$72546161`: @Composable () -> Unit = @Composable {
+internal val emailLabel: @Composable () -> Unit = @Composable {
   Text(stringResource(Res.string.profile_field_label_enter_email))
 }
 
-internal val `lambda$847685942`: @Composable RowScope.() -> Unit = @Composable {
+internal val cancelButtonLabel: @Composable RowScope.() -> Unit = @Composable {
   Text(
       text = stringResource(Res.string.common_button_cancel),
       color = MaterialTheme.colorScheme.error
   )
 }
 
-internal val `lambda$_1427102675`: @Composable RowScope.() -> Unit = @Composable {
+internal val confirmButtonLabel: @Composable RowScope.() -> Unit = @Composable {
   Text(
       text = stringResource(Res.string.common_button_confirm),
       color = MaterialTheme.colorScheme.primary
