@@ -1,56 +1,61 @@
-/*
- * Converts between the domain AppSession and SerializableAppSessionData, the stored form that
- * AppSessionRepository hands to its base class for reading and writing.
- */
 package com.evnovel.evnovel.session.data.app
 
-import com.evnovel.evnovel.session.domain.app.AppSession
-import kotlin.time.Instant
+import kotlinx.serialization.Serializable
 
 /**
- * Every Instant becomes epoch milliseconds, and nullable instants such as currentSceneStartTime
- * stay null instead of getting a default, so an absent value comes back as absent; collections and
- * counters are passed through as they are.
+ * A Serializable data class for AppSessionData.
+ * 
+ * Core Identification:
+ * - sessionId, sessionNumber: Identify sessions
+ * 
+ * Scene Tracking:
+ * - uniqueSceneNames: Set of all scenes played in this session
+ * - sceneTimeMap: Accumulated play time per scene
+ * - currentSceneName: Active scene name (null if none)
+ * - currentSceneStartTimeMillis: When current scene started
+ * 
+ * Audio Tracking:
+ * - audioPlayed: Whether audio has been used
+ * - audioPlaybackDurationMs: Total audio time
+ * - audioPlaybackStartTimeMs: When current audio playback started
+ * - isAudioCurrentlyActive: Audio playing state
+ * 
+ * Usage Metrics:
+ * - scenePlayCount: Number of scene plays
+ * - oneShotTriggerCount: Number of one-shot triggers
+ * 
+ * Lifecycle Management:
+ * - isInForeground: App visibility state
+ * - lastActiveTimeMillis: Last activity timestamp
+ * 
+ * Optional timestamp fields use nullable Long to distinguish
+ * between 0 (valid) and unset (null).
  */
-fun AppSession.toSerializable() = SerializableAppSessionData(
-    sessionId                 = sessionId,
-    sessionNumber             = sessionNumber,
-    startTimeMillis           = startTime.toEpochMilliseconds(),
-    isFinalized               = isFinalized,
-    uniqueSceneNames          = uniqueSceneNames,
-    sceneTimeMap              = sceneTimeMap,
-    currentSceneName          = currentSceneName,
-    currentSceneStartTimeMillis = currentSceneStartTime?.toEpochMilliseconds(),
-    scenePlayCount            = scenePlayCount,
-    audioPlayed               = audioPlayed,
-    audioPlaybackDurationMs   = audioPlaybackDurationMs,
-    audioPlaybackStartTimeMs  = audioPlaybackStartTime?.toEpochMilliseconds(),
-    isAudioCurrentlyActive    = isAudioCurrentlyActive,
-    isInForeground            = isInForeground,
-    lastActiveTimeMillis      = lastActiveTime?.toEpochMilliseconds(),
-    oneShotTriggerCount       = oneShotTriggerCount
-)
-
-/**
- * Reverses toSerializable: each millisecond value becomes an Instant again, and null millis give
- * null instants; precision below a millisecond is lost on the round trip, so an instant 1000.5 ms
- * after the epoch comes back as 1000 ms.
- */
-fun SerializableAppSessionData.toDomain() = AppSession(
-    sessionId                  = sessionId,
-    sessionNumber              = sessionNumber,
-    startTime                  = Instant.fromEpochMilliseconds(startTimeMillis),
-    isFinalized                = isFinalized,
-    uniqueSceneNames           = uniqueSceneNames,
-    sceneTimeMap               = sceneTimeMap,
-    currentSceneName           = currentSceneName,
-    currentSceneStartTime      = currentSceneStartTimeMillis?.let { Instant.fromEpochMilliseconds(it) },
-    scenePlayCount             = scenePlayCount,
-    audioPlayed                = audioPlayed,
-    audioPlaybackDurationMs    = audioPlaybackDurationMs,
-    audioPlaybackStartTime     = audioPlaybackStartTimeMs?.let { Instant.fromEpochMilliseconds(it) },
-    isAudioCurrentlyActive     = isAudioCurrentlyActive,
-    isInForeground             = isInForeground,
-    lastActiveTime             = lastActiveTimeMillis?.let { Instant.fromEpochMilliseconds(it) },
-    oneShotTriggerCount        = oneShotTriggerCount
+@Serializable
+data class SerializableAppSessionData(
+    // Core identification
+    val sessionId: String,
+    val sessionNumber: Int,
+    val startTimeMillis: Long,
+    val isFinalized: Boolean,
+    
+    // Scene tracking
+    val uniqueSceneNames: Set<String> = emptySet(),
+    val sceneTimeMap: Map<String, Long> = emptyMap(),
+    val currentSceneName: String? = null,
+    val currentSceneStartTimeMillis: Long? = null,
+    val scenePlayCount: Int = 0,
+    
+    // Audio tracking
+    val audioPlayed: Boolean = false,
+    val audioPlaybackDurationMs: Long = 0L,
+    val audioPlaybackStartTimeMs: Long? = null,
+    val isAudioCurrentlyActive: Boolean = false,
+    
+    // Lifecycle management
+    val isInForeground: Boolean = true,
+    val lastActiveTimeMillis: Long? = null,
+    
+    // One-shot tracking
+    val oneShotTriggerCount: Int = 0
 )

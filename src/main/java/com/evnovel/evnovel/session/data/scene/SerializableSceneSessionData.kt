@@ -1,56 +1,30 @@
 /*
- * Maps SceneSession to and from SerializableSceneSessionData, the stored form used by
- * SceneSessionRepository, flattening instants to epoch milliseconds and the pillar state to its
- * enum name.
+ * Holds one scene session as plain values that kotlinx.serialization can encode, with the pillar
+ * state stored as a string.
  */
 package com.evnovel.evnovel.session.data.scene
 
-import com.evnovel.evnovel.player.domain.models.MusicPillarState
-import com.evnovel.evnovel.session.domain.scene.SceneSession
-import kotlin.time.Instant
+import kotlinx.serialization.Serializable
 
 /**
- * A null lastActiveTime is written as 0L, unlike the other nullable instants, and the pillar state
- * is stored by name, so renaming a MusicPillarState entry changes what earlier stored data decodes
- * to.
+ * Fields with defaults may be absent from decoded input: counters and durations then read as zero,
+ * pillarStartTimeMillis as null and isPlaying as false.
  */
-fun SceneSession.toSerializable() = SerializableSceneSessionData(
-    sessionId               = sessionId,
-    sceneId                 = sceneId,
-    sceneName               = sceneName,
-    sessionStartTimeMillis  = sessionStartTime.toEpochMilliseconds(),
-    currentPillarState      = currentPillarState.name,
-    pillarStartTimeMillis   = pillarStartTime?.toEpochMilliseconds(),
-    isPlaying               = isPlaying,
-    exploreDurationMs       = exploreDurationMs,
-    combatDurationMs        = combatDurationMs,
-    victoryCount            = victoryCount,
-    oneShotPlayCount        = oneShotPlayCount,
-    intensityChangeCount    = intensityChangeCount,
-    ambienceChangeCount     = ambienceChangeCount,
-    pillarChangeCount       = pillarChangeCount,
-    lastActiveTimeMillis    = lastActiveTime?.toEpochMilliseconds() ?: 0L
-)
-
-/**
- * A stored pillar name that matches no MusicPillarState entry falls back to OFF, and
- * lastActiveTimeMillis at or below 0 becomes null, so the 0L written for a missing time
- * round-trips to null.
- */
-fun SerializableSceneSessionData.toDomain() = SceneSession(
-    sessionId             = sessionId,
-    sceneId               = sceneId,
-    sceneName             = sceneName,
-    sessionStartTime      = Instant.fromEpochMilliseconds(sessionStartTimeMillis),
-    currentPillarState    = MusicPillarState.entries.find { it.name == currentPillarState } ?: MusicPillarState.OFF,
-    pillarStartTime       = pillarStartTimeMillis?.let { Instant.fromEpochMilliseconds(it) },
-    isPlaying             = isPlaying,
-    exploreDurationMs     = exploreDurationMs,
-    combatDurationMs      = combatDurationMs,
-    victoryCount          = victoryCount,
-    oneShotPlayCount      = oneShotPlayCount,
-    intensityChangeCount  = intensityChangeCount,
-    ambienceChangeCount   = ambienceChangeCount,
-    pillarChangeCount     = pillarChangeCount,
-    lastActiveTime        = if (lastActiveTimeMillis > 0L) Instant.fromEpochMilliseconds(lastActiveTimeMillis) else null
+@Serializable
+data class SerializableSceneSessionData(
+    val sessionId: String,
+    val sceneId: String,
+    val sceneName: String,
+    val sessionStartTimeMillis: Long,
+    val currentPillarState: String,
+    val pillarStartTimeMillis: Long? = null,
+    val isPlaying: Boolean = false,
+    val exploreDurationMs: Long = 0,
+    val combatDurationMs: Long = 0,
+    val victoryCount: Int = 0,
+    val oneShotPlayCount: Int = 0,
+    val intensityChangeCount: Int = 0,
+    val ambienceChangeCount: Int = 0,
+    val pillarChangeCount: Int = 0,
+    val lastActiveTimeMillis: Long = 0,
 )
