@@ -227,7 +227,7 @@ class PlayerViewModel(
                     nearestDetentIndexFor(
                         intent.snappedValue,
                         IntensitySliderConfig.VALUE_RANGE,
-                        3
+                        IntensitySliderConfig.NUMBER_OF_DETENTS
                     ) + 1
                 // The snapped value is first sent as an ordinary intensity change, with the usual
                 // error snackbar, before the level commit is launched.

@@ -236,15 +236,14 @@ fun MusicPlaybackControls(
                 style = MaterialTheme.typography.labelMedium
             )
 
-            // The value range comes from IntensitySliderConfig.VALUE_RANGE and steps is fixed at
-            // 3. How those map to detent positions and snapped values is decided inside
-            // DetentSlider. sliderPosition is shown as passed in, so the thumb only moves when the
+            // The value range and the number of detents come from IntensitySliderConfig. How those
+            // map to detent positions and snapped values is decided inside DetentSlider. sliderPosition is shown as passed in, so the thumb only moves when the
             // caller feeds back the value it got through onSliderChange.
             DetentSlider(
                 value = sliderPosition,
                 onValueChange = onSliderChange,
                 valueRange = IntensitySliderConfig.VALUE_RANGE,
-                numberOfDetents = 3,
+                numberOfDetents = IntensitySliderConfig.NUMBER_OF_DETENTS,
                 onTouchStart = onSliderTouchStart,
                 onTouchEnd = onSliderTouchEnd,
                 modifier = Modifier.weight(1f),
