@@ -20,7 +20,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.evnovel.evnovel.core.data.networking.downloadToFileWithProgress
-import com.evnovel.evnovel.core.domain.util.DataError
 import com.evnovel.evnovel.core.domain.util.Result
 import com.evnovel.evnovel.fileManager.domain.FileTransferItem
 import com.evnovel.evnovel.fileManager.domain.IDownloadFilesRepo
@@ -145,7 +144,7 @@ class FileDownloadWorker(
 
             if (downloadResult is Result.Error) {
                 // The error's text becomes the KEY_ERROR output.
-                val error = downloadResult.error as DataError.Network
+                val error = downloadResult.error
                 logger.e(TAG, "Error downloading file: ${item.remoteUrl}: $error")
                 // Cleanup covers every file of the item, not just the failed one, so a failure
                 // never leaves a partial set in staging.

@@ -96,7 +96,7 @@ fun ImmersivePlayExploreOverlay(
         // into dp, then subtracts the gap. Example: overlay 2400 px, highlight bottom 1600 px and
         // density 2.5 give 800 / 2.5 = 320 dp, minus 8 = 312 dp.
         val availableSpaceDp =
-            ((overlayHeightPx.intValue - highlightBounds.bottom).toFloat() / density.density) - spacing.value
+            ((overlayHeightPx.intValue - highlightBounds.bottom) / density.density) - spacing.value
 
         // Because the box is bottom-aligned with exactly that height, its top edge sits 8 dp below
         // the highlighted area, and the card starts there.
