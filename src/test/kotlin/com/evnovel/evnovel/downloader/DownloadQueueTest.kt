@@ -108,20 +108,32 @@ class DownloadQueueTest {
         assertTrue(installed("tavern-night"))
     }
 
-    @Test
-    fun availableUpdateIsQueuedAndInstalledAtTheCatalogVersion() {
+    private fun update() = runBlocking { koin.get<ObserveUpdateAvailableUseCase>()().first() }
+
+    /**
+     * Installs tavern-night, then serves catalog 1.1 with the tavern bank at version 2, changed
+     * further by [edit], and waits until the update is offered.
+     */
+    private fun installTavernThenOfferUpdate(edit: (String) -> String) {
         runBlocking { queue.queueScenes(listOf(scene("tavern-night")), DownloadSource.DISCOVER_SCENE_CARD) }
         awaitDownloads("installed scene") { installed("tavern-night") && queued().isEmpty() }
-        val update = { runBlocking { koin.get<ObserveUpdateAvailableUseCase>()().first() } }
         assertEquals(UpdateAvailability.NO_UPDATE_AVAILABLE, update())
-        try {
-            serveEditedStubData(tmp.root, "final-catalog.json") {
+        serveEditedStubData(tmp.root, "final-catalog.json") {
+            edit(
                 it.replace("\"version\":\"1.0\"", "\"version\":\"1.1\"")
-                    .replace("{\"id\":\"tavern-night\",\"version\":1,", "{\"id\":\"tavern-night\",\"version\":2,")
                     .replace("{\"id\":\"tavern\",\"version\":1,", "{\"id\":\"tavern\",\"version\":2,")
+            )
+        }
+        relaunch(catalogModule)
+        awaitDownloads("update offered") { update() == UpdateAvailability.UPDATE_AVAILABLE }
+    }
+
+    @Test
+    fun availableUpdateIsQueuedAndInstalledAtTheCatalogVersion() {
+        try {
+            installTavernThenOfferUpdate {
+                it.replace("{\"id\":\"tavern-night\",\"version\":1,", "{\"id\":\"tavern-night\",\"version\":2,")
             }
-            relaunch(catalogModule)
-            awaitDownloads("update offered") { update() == UpdateAvailability.UPDATE_AVAILABLE }
             assertEquals(Result.Success(Unit), runBlocking { queue.queueUpdate(isRepair = false) })
             assertEquals(listOf(DownloaderContentType.UPDATE), queued().map { it.contentType })
             awaitDownloads("update installed") { queued().isEmpty() && update() == UpdateAvailability.NO_UPDATE_AVAILABLE }
@@ -135,22 +147,12 @@ class DownloadQueueTest {
 
     @Test
     fun anUpdateDeletesTheBankOfARemovedSceneEvenWhenTheBankIsNewer() {
-        runBlocking { queue.queueScenes(listOf(scene("tavern-night")), DownloadSource.DISCOVER_SCENE_CARD) }
-        awaitDownloads("installed scene") { installed("tavern-night") && queued().isEmpty() }
         val inventory = koin.get<IInventoryRepository>()
         val banks = { (runBlocking { inventory.getSoundBanks() } as Result.Success).data.map { it.id } }
-        assertTrue("tavern" in banks())
         try {
             // The catalog no longer has the installed scene; its bank is still there, at a newer version.
-            serveEditedStubData(tmp.root, "final-catalog.json") {
-                it.replace("\"version\":\"1.0\"", "\"version\":\"1.1\"")
-                    .replace("{\"id\":\"tavern-night\",", "{\"id\":\"tavern-night-remastered\",")
-                    .replace("{\"id\":\"tavern\",\"version\":1,", "{\"id\":\"tavern\",\"version\":2,")
-            }
-            relaunch(catalogModule)
-            awaitDownloads("update offered") {
-                runBlocking { koin.get<ObserveUpdateAvailableUseCase>()().first() } == UpdateAvailability.UPDATE_AVAILABLE
-            }
+            installTavernThenOfferUpdate { it.replace("{\"id\":\"tavern-night\",", "{\"id\":\"tavern-night-remastered\",") }
+            assertTrue("tavern" in banks())
             assertEquals(Result.Success(Unit), runBlocking { queue.queueUpdate(isRepair = false) })
             awaitDownloads("update installed") { queued().isEmpty() && !installed("tavern-night") }
             assertTrue("tavern" !in banks())
