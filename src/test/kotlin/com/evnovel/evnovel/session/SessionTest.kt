@@ -57,6 +57,9 @@ class SessionTest {
 
     @Test
     fun killedSessionIsRecoveredAndBackgroundEndsTheSession() {
+        // Every tracker has run initialize (under its lock, on the main thread) only once the manager
+        // logs it; blocking the main thread on a tracker before that would wait on that lock for ever.
+        until { ShadowLog.getLogsForTag("SessionLifecycleManager").any { "initialized" in it.msg } }
         until { session()?.sessionId.let { it != null && it != "killed" } }
         val live = session()!!
         runBlocking { koin.get<SessionLifecycleManager>().firePendingRecoveryEvent() }
